@@ -1,0 +1,133 @@
+package com.TelvaNix.LogoMaker.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+
+import com.TelvaNix.LogoMaker.R;
+import com.TelvaNix.LogoMaker.core.BaseActivity;
+import com.TelvaNix.LogoMaker.manager.AppSettings;
+import com.TelvaNix.LogoMaker.manager.BitmapLoader;
+import com.TelvaNix.LogoMaker.manager.ConsentManager;
+import com.TelvaNix.LogoMaker.model.LogoTemplate;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.util.ArrayList;
+
+/**
+ * Shared base for collage screens. collageView and canvasSize are never set here; subclasses fill
+ * them, and this class only reads them for sizing, saving and teardown.
+ */
+public class BaseCollageFragment extends Fragment {
+    @BindView(R.id.frame)
+    protected FrameLayout frameLayout;
+    @BindView(R.id.progressBar)
+    protected AVLoadingIndicatorView progressBar;
+    protected AppSettings screenHelper;
+    protected BitmapLoader imageHelper;
+    protected ConsentManager storageHelper;
+
+    protected boolean pickMode;
+    protected Point canvasSize;
+    protected LogoTemplate collageView;
+    protected FrameLayout collageContainer;
+    protected DisplayMetrics displayMetrics;
+
+    /**
+     * The list goes under "SELECTED_IMAGES", so any reader of these arguments must use the same
+     * key.
+     */
+    public static Bundle createArguments(ArrayList<String> images) {
+        Bundle arguments = new Bundle();
+        arguments.putStringArrayList("SELECTED_IMAGES", images);
+        return arguments;
+    }
+
+    /**
+     * fitToView runs before the params are read, so the returned params already reflect any change
+     * it made to frameLayout.
+     */
+    protected ViewGroup.LayoutParams prepareLayoutParams(LogoTemplate collageView) {
+        collageView.fitToView(frameLayout, canvasSize);
+        return frameLayout.getLayoutParams();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        displayMetrics = screenHelper.getDisplayMetrics(this.h());
+
+    }
+
+    protected void onCollageAttached(LogoTemplate collageView, boolean loadImages){
+    }
+
+    /**
+     * Does nothing when no collage was attached.
+     */
+    protected void stopCollage() {
+        if(collageView != null){
+            collageView.recycleAll();
+        }
+    }
+
+    public void saveAndFinish() {
+        // A save is refused while the progress bar is visible, so it cannot start while that bar
+        // is showing.
+        if (progressBar != null && progressBar.getVisibility() == View.VISIBLE) {
+            return;
+        }
+        Bitmap holderBitmap = imageHelper.getBitmapFromView(this.frameLayout);
+        // In pick mode the result goes back as RESULT_OK and nothing is written to disk. Otherwise
+        // the frame is saved as a .jpg and the saved image is shown in DoneFrag.
+        if (pickMode) {
+            Intent intent = new Intent();
+            this.h().setResult(Activity.RESULT_OK, intent);
+            this.h().c();
+        } else {
+            String basePath = imageHelper.createOutputFile(h(), ".jpg").getPath();
+            String output = imageHelper.saveBitmap(holderBitmap, basePath);
+            imageHelper.addToGallery(h(), output);
+            // DoneFrag and onImageSaved run only when saveBitmap returned a path.
+            if (output != null) {
+                ((BaseActivity) h()).showFragment(DoneFrag.class.getName(), DoneFrag.createArguments(output));
+                ((BaseActivity) h()).onImageSaved();
+            }
+        }
+    }
+
+    /**
+     * The helper singletons are assigned here, and onViewCreated relies on screenHelper already
+     * being set.
+     */
+    @Override
+    public void f(Bundle savedInstanceState) {
+        super.f(savedInstanceState);
+        screenHelper = AppSettings.getInstance();
+        imageHelper = BitmapLoader.getInstance();
+        storageHelper = ConsentManager.getInstance();
+    }
+
+    @Override
+    public void v() {
+        ((BaseActivity)h()).setEditing(false);
+        super.v();
+    }
+
+    @Override
+    public void w() {
+        // The collage is recycled before the superclass call, so its bitmaps are released within
+        // this same teardown step.
+        stopCollage();
+        super.w();
+    }
+}

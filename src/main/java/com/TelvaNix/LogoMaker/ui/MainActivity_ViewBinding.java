@@ -1,0 +1,24 @@
+package com.TelvaNix.LogoMaker.ui;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.TelvaNix.LogoMaker.R;
+
+/**
+ * adContainer binds to R.id.banner_container, an id that does not match its field name. The
+ * toolbar binds by its own id.
+ */
+public class MainActivity_ViewBinding implements Unbinder {
+    private MainActivity target;
+
+    public MainActivity_ViewBinding(MainActivity target, View source) {
+        this.target = target;
+        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.adContainer = Utils.b(source, R.id.banner_container, "field 'adContainer'", LinearLayout.class);
+    }
+}
