@@ -1,6 +1,7 @@
 package com.TelvaNix.LogoMaker.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -25,6 +26,7 @@ public class ColorSelectAdapter extends RecyclerView.Adapter<ColorSelectAdapter.
     protected int itemSize;
     protected ClickCallback listener;
     private int selectedColor = -1;
+    private int selectedIndex;
     private AppSettings screenUtils;
     private int padding;
     private RequestOptions glideOptions;
@@ -43,7 +45,15 @@ public class ColorSelectAdapter extends RecyclerView.Adapter<ColorSelectAdapter.
         // in both.
         colors = Catalog.colors;
 
-        glideOptions =  new RequestOptions().override(itemSize, itemSize).a(R.color.transparent);
+        glideOptions =  new RequestOptions().override(itemSize, itemSize).placeholder(R.color.transparent);
+    }
+
+    public int getSelectedIndex() {
+        return selectedIndex;
+    }
+
+    public void setSelectedIndex(int index) {
+        selectedIndex = index;
     }
 
     @Override
@@ -89,7 +99,7 @@ public class ColorSelectAdapter extends RecyclerView.Adapter<ColorSelectAdapter.
             // Both branches load into the image, so a recycled row never keeps the previous row's
             // picture.
             Glide.with(context)
-                    .load(color)
+                    .load(new ColorDrawable(color))
                     .apply(glideOptions)
                     .into(holder.colorImage);
         }
@@ -122,8 +132,9 @@ public class ColorSelectAdapter extends RecyclerView.Adapter<ColorSelectAdapter.
                 public void onClick(View view) {
                     // Clicks are ignored when no listener was given.
                     if (listener != null) {
+                        selectedIndex = getAdapterPosition();
                         int selected = (Integer) view.getTag();
-                        listener.onColorSelected(selected);
+                        listener.onItemClick(selected);
                     }
                 }
             });

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.TelvaNix.LogoMaker.R;
-import com.TelvaNix.LogoMaker.effect.ValueEffect;
+import com.TelvaNix.LogoMaker.filter.ValueEffect;
 import com.TelvaNix.LogoMaker.manager.ClickCallback;
 import com.TelvaNix.LogoMaker.manager.ConsentManager;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -136,7 +136,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
                 if (!effect.reversed || unlockManager.isUnlocked(context)) {
                     setSelectedIndex(position);
                 }
-                listener.onFilterSelected(effect);
+                listener.onItemClick(effect);
             }
         });
     }

@@ -3,7 +3,7 @@ package com.TelvaNix.LogoMaker.adapter;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.TelvaNix.LogoMaker.model.TemplateCategory;
 import com.TelvaNix.LogoMaker.ui.GalleryFragment;
@@ -11,7 +11,7 @@ import com.TelvaNix.LogoMaker.ui.HomeFramesListFrag;
 
 import java.util.ArrayList;
 
-public class FramesPagerAdapter extends p {
+public class FramesPagerAdapter extends FragmentPagerAdapter {
     private Context context;
     private ArrayList<Fragment> fragments;
     private ArrayList<TemplateCategory> tabs;
@@ -43,19 +43,19 @@ public class FramesPagerAdapter extends p {
      * @return The fragment at this position
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // The page count is the tab count, which equals the number of fragments built in the
         // constructor.
         return tabs.size();
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         return tabs.get(position).title;
     }
 }

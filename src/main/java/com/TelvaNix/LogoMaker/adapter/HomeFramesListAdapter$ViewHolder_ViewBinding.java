@@ -26,7 +26,7 @@ public class HomeFramesListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.frame, "field 'frame' and method 'onClick'");
-    target.frame = Utils.c(view, R.id.frame, "field 'frame'", FrameLayout.class);
+    target.frame = Utils.castView(view, R.id.frame, "field 'frame'", FrameLayout.class);
     frameView = view;
     // The debouncing listener drops a click that arrives before the previous one has been handled,
     // so a double tap does not run onClick twice.
@@ -36,9 +36,25 @@ public class HomeFramesListAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.imageView = Utils.b(source, R.id.image_view_image_select, "field 'imageView'", ImageView.class);
-    target.progressBar = Utils.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view_image_select, "field 'imageView'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     target.viewServer = Utils.findRequiredView(source, R.id.viewServer, "field 'viewServer'");
-    target.lock = Utils.b(source, R.id.lock, "field 'lock'", ImageView.class);
+    target.lock = Utils.findRequiredViewAsType(source, R.id.lock, "field 'lock'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HomeFramesListAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already unbound.");
+    this.target = null;
+
+    target.frame = null;
+    target.imageView = null;
+    target.progressBar = null;
+    target.viewServer = null;
+    target.lock = null;
+
+    frameView.setOnClickListener(null);
+    frameView = null;
   }
 }

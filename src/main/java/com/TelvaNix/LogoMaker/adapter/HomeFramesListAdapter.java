@@ -56,7 +56,7 @@ public class HomeFramesListAdapter extends RecyclerView.Adapter<HomeFramesListAd
         imageSize -= padding * 2;
 
         // Every load uses the same size override, so all thumbnails decode at the cell width.
-        glideOptions = new RequestOptions().override(imageSize, imageSize).a(R.color.transparent);
+        glideOptions = new RequestOptions().override(imageSize, imageSize).placeholder(R.color.transparent);
 
         unlockManager = ConsentManager.getInstance();
     }
@@ -156,7 +156,7 @@ public class HomeFramesListAdapter extends RecyclerView.Adapter<HomeFramesListAd
             // Clicks are ignored when no listener was given.
             if (listener != null) {
                 LogoTemplate frame = (LogoTemplate) view.getTag();
-                listener.onFrameSelected(frame);
+                listener.onItemClick(frame);
             }
         }
     }

@@ -52,7 +52,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
 
         this.items = items;
 
-        glideOptions =  new RequestOptions().override(itemSize, itemSize).a(R.color.transparent);
+        glideOptions =  new RequestOptions().override(itemSize, itemSize).placeholder(R.color.transparent);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
                     if (listener != null) {
                         SavedLogo selected =
                                 (SavedLogo) view.getTag();
-                        listener.onLogoSelected(selected);
+                        listener.onItemClick(selected);
                     }
                 }
             });

@@ -28,6 +28,16 @@ public interface Catalog {
 
 
     /**
+     * Colours of the editor's Colour tab, led by a 0 entry that stands for the original look
+     */
+    int[] colors = {
+            0,
+            0xffffffff, 0xff000000, 0xff9e9e9e, 0xff607d8b, 0xfff44336, 0xffe91e63, 0xff9c27b0, 0xff673ab7,
+            0xff3f51b5, 0xff2196f3, 0xff03a9f4, 0xff00bcd4, 0xff009688, 0xff4caf50, 0xff8bc34a, 0xffcddc39,
+            0xffffeb3b, 0xffffc107, 0xffff9800, 0xffff5722, 0xff795548
+    };
+
+    /**
      * Instagram templates
      */
      ArrayList<LogoTemplate> instagram = new ArrayList<LogoTemplate>() {

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.TelvaNix.LogoMaker.util.BitmapLoader;
+import com.TelvaNix.LogoMaker.manager.BitmapLoader;
 
 import java.io.Serializable;
 

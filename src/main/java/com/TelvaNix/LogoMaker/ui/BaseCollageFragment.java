@@ -64,7 +64,7 @@ public class BaseCollageFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        displayMetrics = screenHelper.getDisplayMetrics(this.h());
+        displayMetrics = screenHelper.getDisplayMetrics(this.getActivity());
 
     }
 
@@ -91,16 +91,16 @@ public class BaseCollageFragment extends Fragment {
         // the frame is saved as a .jpg and the saved image is shown in DoneFrag.
         if (pickMode) {
             Intent intent = new Intent();
-            this.h().setResult(Activity.RESULT_OK, intent);
-            this.h().c();
+            this.getActivity().setResult(Activity.RESULT_OK, intent);
+            this.getActivity().finish();
         } else {
-            String basePath = imageHelper.createOutputFile(h(), ".jpg").getPath();
+            String basePath = imageHelper.createOutputFile(getActivity(), ".jpg").getPath();
             String output = imageHelper.saveBitmap(holderBitmap, basePath);
-            imageHelper.addToGallery(h(), output);
+            imageHelper.addToGallery(getActivity(), output);
             // DoneFrag and onImageSaved run only when saveBitmap returned a path.
             if (output != null) {
-                ((BaseActivity) h()).showFragment(DoneFrag.class.getName(), DoneFrag.createArguments(output));
-                ((BaseActivity) h()).onImageSaved();
+                ((BaseActivity) getActivity()).showFragment(DoneFrag.class.getName(), DoneFrag.createArguments(output));
+                ((BaseActivity) getActivity()).onImageSaved();
             }
         }
     }
@@ -110,24 +110,24 @@ public class BaseCollageFragment extends Fragment {
      * being set.
      */
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         screenHelper = AppSettings.getInstance();
         imageHelper = BitmapLoader.getInstance();
         storageHelper = ConsentManager.getInstance();
     }
 
     @Override
-    public void v() {
-        ((BaseActivity)h()).setEditing(false);
-        super.v();
+    public void onDestroyView() {
+        ((BaseActivity)getActivity()).setEditing(false);
+        super.onDestroyView();
     }
 
     @Override
-    public void w() {
+    public void onDestroy() {
         // The collage is recycled before the superclass call, so its bitmaps are released within
         // this same teardown step.
         stopCollage();
-        super.w();
+        super.onDestroy();
     }
 }

@@ -18,8 +18,8 @@ public class BaseCollageFragment_ViewBinding implements Unbinder {
   public BaseCollageFragment_ViewBinding(BaseCollageFragment target, View source) {
     this.target = target;
 
-    target.frameLayout = Utils.a(source, R.id.frame, "field 'frameLayout'", FrameLayout.class);
-    target.progressBar = Utils.a(source, R.id.progressBar, "field 'progressBar'", AVLoadingIndicatorView.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frame, "field 'frameLayout'", FrameLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", AVLoadingIndicatorView.class);
   }
 
   @Override

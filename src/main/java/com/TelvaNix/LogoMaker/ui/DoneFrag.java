@@ -75,7 +75,7 @@ public class DoneFrag extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((BaseActivity)h()).h().b();
+        ((BaseActivity)getActivity()).getSupportActionBar().hide();
         View view = inflater.inflate(R.layout.frag_done, container, false);
         ButterKnife.bind(this, view);
         return view;
@@ -90,15 +90,15 @@ public class DoneFrag extends Fragment {
         fabDone.setImageResource(R.mipmap.home);
         fabReset.setImageResource(R.mipmap.delete);
         fabReset.setVisibility(View.VISIBLE);
-        Glide.with(h()).load(imagePath).into(imageView);
+        Glide.with(getActivity()).load(imagePath).into(imageView);
         OverScrollDecoratorHelper.setUpOverScroll(bottomlayout);
         tvPath.setText(imagePath);
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
-        imagePath = d().getString("frameLayout");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        imagePath = getArguments().getString("frameLayout");
         shareHelper = AppSettings.getInstance();
         panelHelper = PanelHelper.getInstance();
     }
@@ -113,38 +113,38 @@ public class DoneFrag extends Fragment {
     private void dispatchClick(View view) {
         panelHelper.animateClick(view, new ClickCallback() {
             @Override
-            public void onComplete(Object instance) {
+            public void onItemClick(Object instance) {
                 switch (view.getId()) {
                     case R.id.fabBack:
-                        h().onBackPressed();
+                        getActivity().onBackPressed();
                         break;
 
                     case R.id.fabDone:
-                        Intent intent = new Intent(h(), MainActivity.class);
+                        Intent intent = new Intent(getActivity(), MainActivity.class);
                         // CLEAR_TOP brings back an existing MainActivity and removes the screens
                         // above it, instead of stacking a new copy.
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        h().startActivity(intent);
+                        getActivity().startActivity(intent);
                         break;
                     case R.id.fabReset:
                         confirmDelete();
                         break;
 
                     case R.id.share:
-                        shareHelper.shareImage((Context) DoneFrag.this.h(), imagePath, null);
+                        shareHelper.shareImage((Context) DoneFrag.this.getActivity(), imagePath, null);
                         break;
                     case R.id.shareTwitter:
-                        shareHelper.shareToTwitter(h(), imagePath, bottomlayout);
+                        shareHelper.shareToTwitter(getActivity(), imagePath, bottomlayout);
                         break;
                     case R.id.sharewhatsapp:
-                        shareHelper.shareToWhatsApp(h(), imagePath, bottomlayout);
+                        shareHelper.shareToWhatsApp(getActivity(), imagePath, bottomlayout);
                         break;
                     case R.id.shareFacebook:
-                        shareHelper.shareToFacebook(h(), imagePath, bottomlayout);
+                        shareHelper.shareToFacebook(getActivity(), imagePath, bottomlayout);
 
                         break;
                     case R.id.shareInsta:
-                        shareHelper.shareToInstagram(h(), imagePath, bottomlayout);
+                        shareHelper.shareToInstagram(getActivity(), imagePath, bottomlayout);
 
                         break;
                 }
@@ -180,19 +180,19 @@ public class DoneFrag extends Fragment {
      * Nothing is deleted unless OK is pressed. Cancel only dismisses the dialog.
      */
     private void confirmDelete() {
-        AlertDialog.Builder delete = new AlertDialog.Builder(h());
-        delete.setTitle(a(R.string.do_you_want_to_delete));
-        delete.setMessage(a(R.string.this_photo_will_deleted_permanently));
-        delete.setNegativeButton(a(R.string.cancel), null);
-        delete.setPositiveButton(a(R.string.ok), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder delete = new AlertDialog.Builder(getActivity());
+        delete.setTitle(getString(R.string.do_you_want_to_delete));
+        delete.setMessage(getString(R.string.this_photo_will_deleted_permanently));
+        delete.setNegativeButton(getString(R.string.cancel), null);
+        delete.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The file is deleted first, then its media store entry is removed, then the
                 // screen goes back.
                 BitmapLoader.getInstance().deleteFile(imagePath);
-                BitmapLoader.getInstance().removeFromMediaStore(h().getContentResolver(), new File(imagePath));
-                h().onBackPressed();
+                BitmapLoader.getInstance().removeFromMediaStore(getActivity().getContentResolver(), new File(imagePath));
+                getActivity().onBackPressed();
             }
         });
         delete.show();

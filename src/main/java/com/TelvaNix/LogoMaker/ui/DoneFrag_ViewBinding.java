@@ -43,7 +43,7 @@ public class DoneFrag_ViewBinding implements Unbinder {
     // imageView is both a field and a click source, so it is looked up once and the same view gets
     // the cast and the listener.
     view = Utils.findRequiredView(source, R.id.imageView, "field 'imageView' and method 'onClick'");
-    target.imageView = Utils.c(view, R.id.imageView, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.castView(view, R.id.imageView, "field 'imageView'", ImageView.class);
     this.viewImageView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a quick double tap does not run
     // onClick twice.
@@ -53,12 +53,12 @@ public class DoneFrag_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.bottomlayout = Utils.b(source, R.id.bottomlayout, "field 'bottomlayout'", HorizontalScrollView.class);
-    target.tvPath = Utils.b(source, R.id.tvPath, "field 'tvPath'", TextView.class);
+    target.bottomlayout = Utils.findRequiredViewAsType(source, R.id.bottomlayout, "field 'bottomlayout'", HorizontalScrollView.class);
+    target.tvPath = Utils.findRequiredViewAsType(source, R.id.tvPath, "field 'tvPath'", TextView.class);
     target.bottomPanel = Utils.findRequiredView(source, R.id.bottomPanel, "field 'bottomPanel'");
     target.actionBar = Utils.findRequiredView(source, R.id.actionBar, "field 'actionBar'");
     view = Utils.findRequiredView(source, R.id.fabBack, "field 'fabBack' and method 'onClick'");
-    target.fabBack = Utils.c(view, R.id.fabBack, "field 'fabBack'", ImageView.class);
+    target.fabBack = Utils.castView(view, R.id.fabBack, "field 'fabBack'", ImageView.class);
     this.viewFabBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class DoneFrag_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fabDone, "field 'fabDone' and method 'onClick'");
-    target.fabDone = Utils.c(view, R.id.fabDone, "field 'fabDone'", ImageView.class);
+    target.fabDone = Utils.castView(view, R.id.fabDone, "field 'fabDone'", ImageView.class);
     this.viewFabDone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class DoneFrag_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fabReset, "field 'fabReset' and method 'onClick'");
-    target.fabReset = Utils.c(view, R.id.fabReset, "field 'fabReset'", ImageView.class);
+    target.fabReset = Utils.castView(view, R.id.fabReset, "field 'fabReset'", ImageView.class);
     this.viewFabReset = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class DoneFrag_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     // The share buttons have no field in DoneFrag, only a click binding, so nothing is assigned to
     // target for them.
     view = Utils.findRequiredView(source, R.id.share, "method 'onClick'");

@@ -49,7 +49,7 @@ public class GalleryFragment extends Fragment {
     private Runnable loadImagesTask = new Runnable() {
         @Override
         public void run() {
-            File file = new File(ConsentManager.getInstance().getSaveDirectory(h()));
+            File file = new File(ConsentManager.getInstance().getSaveDirectory(getActivity()));
             File[] list = file.listFiles();
             SavedItem album = null;
             String filename = null;
@@ -67,7 +67,7 @@ public class GalleryFragment extends Fragment {
                 dateModified = list[i].lastModified();
                 // A file whose decodeBitmap result is null is left out. Each bitmap is recycled
                 // right after its width and height are read.
-                Bitmap bitmap = BitmapLoader.getInstance().decodeBitmap(filename, 10, 10);
+                Bitmap bitmap = BitmapLoader.getInstance().decodeFile(filename, 10, 10);
                 if (bitmap != null) {
                     // The id is the file's index in the directory listing, so ids skip numbers
                     // wherever files were left out.
@@ -78,8 +78,8 @@ public class GalleryFragment extends Fragment {
             }
 
             Collections.sort(items, new NewestFirstComparator());
-            // No UI update is posted when h() returns null.
-            if (h() != null) h().runOnUiThread(updateUiTask);
+            // No UI update is posted when getActivity() returns null.
+            if (getActivity() != null) getActivity().runOnUiThread(updateUiTask);
         }
     };
 
@@ -111,7 +111,7 @@ public class GalleryFragment extends Fragment {
             Bundle args = new Bundle();
             args.putInt("pos",indexOf(item));
             args.putParcelableArrayList("list",items);
-            ((BaseActivity) h()).showFragmentFrom(DoneFrag.class.getName(), GalleryFragment.class.getName(),
+            ((BaseActivity) getActivity()).showFragment(DoneFrag.class.getName(), GalleryFragment.class.getName(),
                     DoneFrag.createArguments(item.getName()));
         }
 
@@ -150,7 +150,7 @@ public class GalleryFragment extends Fragment {
         if ((items != null) && (items.size() > 0)) {
             txtEmpty.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            if (adapter == null) adapter = new GalleryAdapter(h(), items, itemListener, true);
+            if (adapter == null) adapter = new GalleryAdapter(getActivity(), items, itemListener, true);
             if (recyclerView.getAdapter() == null) {
                 recyclerView.setAdapter(adapter);
             } else {
@@ -173,7 +173,7 @@ public class GalleryFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        manager.c(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
+        manager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
         recyclerView.setLayoutManager(manager);
 
         // The progress bar stays visible until updateUiTask hides it.
@@ -195,7 +195,7 @@ public class GalleryFragment extends Fragment {
             adapter.notifyDataSetChanged();
             itemListener.onSelectionChanged(null);
         } else {
-            j().b();
+            getFragmentManager().popBackStack();
         }
 
     }
@@ -204,7 +204,7 @@ public class GalleryFragment extends Fragment {
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.txtEmpty:
-                ((HomeFrag) m()).onEmptyGalleryClick();
+                ((HomeFrag) getParentFragment()).showSecondTab();
                 clearSelection();
                 break;
         }

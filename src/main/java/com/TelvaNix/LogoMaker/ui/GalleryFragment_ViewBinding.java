@@ -24,10 +24,10 @@ public class GalleryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     // txtEmpty is looked up once and serves both as the field and as the click source.
     view = Utils.findRequiredView(source, R.id.txtEmpty, "field 'txtEmpty' and method 'onClick'");
-    target.txtEmpty = Utils.c(view, R.id.txtEmpty, "field 'txtEmpty'", TextView.class);
+    target.txtEmpty = Utils.castView(view, R.id.txtEmpty, "field 'txtEmpty'", TextView.class);
     this.viewTxtEmpty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,7 +35,7 @@ public class GalleryFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.progressBar = Utils.b(source, R.id.progressBar, "field 'progressBar'", AVLoadingIndicatorView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", AVLoadingIndicatorView.class);
   }
 
   @Override

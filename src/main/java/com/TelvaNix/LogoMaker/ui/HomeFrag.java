@@ -25,28 +25,30 @@ import com.TelvaNix.LogoMaker.model.TemplateCategory;
 
 import java.util.ArrayList;
 
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
+
 /**
  * Home screen with one pager page per template category and a tab strip above it that mirrors
  * those pages.
  */
 public class HomeFrag extends Fragment {
     private FramesPagerAdapter pagerAdapter;
-    @BindView
+    @BindView(R.id.tlFramesCat)
     TabLayout tlFramesCat;
-    @BindView
+    @BindView(R.id.vpFrames)
     ViewPager vpFrames;
     private ArrayList<TemplateCategory> categories;
     protected final int accentColor = R.color.colorAccent, whiteColor = R.color.white;
     private LogoTemplate selectedTemplate;
     private AppSettings appSettings;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
     private void styleTab(TabLayout.Tab tab, int color, int image) {
-        ImageView ivTab = (ImageView) tab.b().findViewById(R.id.ivTab);
-        TextView tvTab = (TextView) tab.b().findViewById(R.id.tvTab);
+        ImageView ivTab = (ImageView) tab.getCustomView().findViewById(R.id.ivTab);
+        TextView tvTab = (TextView) tab.getCustomView().findViewById(R.id.tvTab);
         ivTab.setImageResource(image);
-        tvTab.setTextColor(ContextCompat.c(h(), whiteColor));
+        tvTab.setTextColor(color);
     }
 
     /**
@@ -55,8 +57,8 @@ public class HomeFrag extends Fragment {
      * to the tab.
      */
     private void updateTabState(boolean selected, TabLayout.Tab tab) {
-        TemplateCategory stickerCategory = (TemplateCategory) tab.a();
-        int color = ContextCompat.c(h(), selected ? accentColor : whiteColor);
+        TemplateCategory stickerCategory = (TemplateCategory) tab.getTag();
+        int color = ContextCompat.getColor(getActivity(), selected ? accentColor : whiteColor);
         int image = selected ? stickerCategory.height : stickerCategory.width;
         styleTab(tab, color, image);
     }
@@ -67,16 +69,16 @@ public class HomeFrag extends Fragment {
      */
     private void setupTabs() {
         if (pagerAdapter == null) {
-            pagerAdapter = new FramesPagerAdapter(k(), h(), categories);
+            pagerAdapter = new FramesPagerAdapter(getChildFragmentManager(), getActivity(), categories);
         }
         vpFrames.setAdapter(pagerAdapter);
         tlFramesCat.setupWithViewPager(vpFrames);
         populateTabs();
         // Selecting or reselecting a tab makes the pager visible again. Selection changes restyle
         // the tab that gains focus and the one that loses it.
-        tlFramesCat.a(new TabLayout.c() {
+        tlFramesCat.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (vpFrames.getVisibility() != View.VISIBLE) {
                     vpFrames.setVisibility(View.VISIBLE);
                 }
@@ -84,12 +86,12 @@ public class HomeFrag extends Fragment {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 updateTabState(false, tab);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 if (vpFrames.getVisibility() != View.VISIBLE) {
                     vpFrames.setVisibility(View.VISIBLE);
                 }
@@ -103,11 +105,11 @@ public class HomeFrag extends Fragment {
      */
     private void populateTabs() {
         for (int i = 0; i < categories.size(); i++) {
-            TabLayout.Tab tab = tlFramesCat.a(i);
+            TabLayout.Tab tab = tlFramesCat.getTabAt(i);
             tab.setTag(categories.get(i));
             // The row is inflated with a null parent, so layout params declared on its root are
             // not applied from a parent here.
-            View customView = LayoutInflater.from(h()).inflate(R.layout.row_sticker_cat, null);
+            View customView = LayoutInflater.from(getActivity()).inflate(R.layout.row_sticker_cat, null);
             ImageView ivTab = (ImageView) customView.findViewById(R.id.ivTab);
             TextView tvTab = (TextView) customView.findViewById(R.id.tvTab);
             tab.setCustomView(customView);
@@ -117,7 +119,7 @@ public class HomeFrag extends Fragment {
             // Only the first tab gets the selected styling during setup. All others start
             // unselected.
             if (i == 0) {
-                tab.f();
+                tab.select();
                 updateTabState(true, tab);
             } else {
                 updateTabState(false, tab);
@@ -136,7 +138,7 @@ public class HomeFrag extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupTabs();
-        a.a.a.a.a.g.a(vpFrames);
+        OverScrollDecoratorHelper.setUpOverScroll(vpFrames);
         // Moves the pager to index 1, the second category. ViewPager clamps this when there are
         // fewer than two pages.
         showSecondTab();
@@ -148,14 +150,14 @@ public class HomeFrag extends Fragment {
      */
     public void openMagazine(LogoTemplate template) {
         selectedTemplate = template;
-        ((MainActivity) h()).handleAction("ACTION_MAGEZINE");
+        ((MainActivity) getActivity()).handleAction("ACTION_MAGEZINE");
     }
 
     /**
      * If openMagazine has not run yet, selectedTemplate is still null here.
      */
     public void openEditor() {
-        ((BaseActivity) h()).showFragment(PhotoEditFrag.class.getName(), HomeFrag.class.getName(), PhotoEditFrag.createArgs(null, selectedTemplate));
+        ((BaseActivity) getActivity()).showFragment(PhotoEditFrag.class.getName(), HomeFrag.class.getName(), PhotoEditFrag.createArgs(null, selectedTemplate));
     }
 
     public void showSecondTab() {
@@ -165,13 +167,13 @@ public class HomeFrag extends Fragment {
     @OnClick
     void onClick(View view) {
         if (view.getId() == R.id.privacyPolicy) {
-            ((BaseActivity) h()).openFragment(WebviewFrag.class.getName(), WebviewFrag.createArgs(a(R.string.privacyPolicyUrl)));
+            ((BaseActivity) getActivity()).showFragment(WebviewFrag.class.getName(), WebviewFrag.createArgs(getString(R.string.privacyPolicyUrl)));
         }
     }
 
     @Override
-    public void f(Bundle bundle) {
-        super.f(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         appSettings = AppSettings.getInstance();
         // This holds the same list object as Catalog.categories, so changes made there show up in
         // the tabs built from it.

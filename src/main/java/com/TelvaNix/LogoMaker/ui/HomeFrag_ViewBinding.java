@@ -21,16 +21,28 @@ public class HomeFrag_ViewBinding implements Unbinder {
 
     public HomeFrag_ViewBinding(final HomeFrag target, View source) {
         this.target = target;
-        target.vpFrames = Utils.b(source, R.id.vpFrames, "field 'vpFrames'", ViewPager.class);
-        target.tlFramesCat = Utils.b(source, R.id.tlFramesCat, "field 'tlFramesCat'", TabLayout.class);
-        target.title = Utils.b(source, R.id.title, "field 'title'", TextView.class);
+        target.vpFrames = Utils.findRequiredViewAsType(source, R.id.vpFrames, "field 'vpFrames'", ViewPager.class);
+        target.tlFramesCat = Utils.findRequiredViewAsType(source, R.id.tlFramesCat, "field 'tlFramesCat'", TabLayout.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         // The view is required in the layout. DebouncingOnClickListener drops rapid repeat taps.
         viewPrivacyPolicy = Utils.findRequiredView(source, R.id.privacyPolicy, "method 'onClick'");
         viewPrivacyPolicy.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        HomeFrag target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already unbound.");
+        this.target = null;
+        target.vpFrames = null;
+        target.tlFramesCat = null;
+        target.title = null;
+        viewPrivacyPolicy.setOnClickListener(null);
+        viewPrivacyPolicy = null;
     }
 }

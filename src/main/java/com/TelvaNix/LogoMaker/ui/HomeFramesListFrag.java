@@ -37,11 +37,11 @@ public class HomeFramesListFrag extends Fragment {
     protected AppSettings appSettings;
     protected BitmapLoader bitmapLoader;
     private ConsentManager consentManager;
-    @BindView
+    @BindView(R.id.progressBar)
     protected AVLoadingIndicatorView progressBar;
-    @BindView
+    @BindView(R.id.recyclerView)
     protected RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.txtNoItems)
     protected TextView txtNoItems;
     /**
      * The grid has two columns, or one for the "Facebook Cover" category. The layout manager and
@@ -57,7 +57,7 @@ public class HomeFramesListFrag extends Fragment {
         HomeFramesListFrag sticFrg = new HomeFramesListFrag();
         Bundle bundle = new Bundle();
         bundle.putSerializable("cat", sticker);
-        sticFrg.b(bundle);
+        sticFrg.setArguments(bundle);
         return sticFrg;
     }
 
@@ -73,7 +73,7 @@ public class HomeFramesListFrag extends Fragment {
             txtNoItems.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             if (adapter == null) {
-                adapter = new HomeFramesListAdapter(h(), templates, spanCount, new com.TelvaNix.LogoMaker.manager.ClickCallback() {
+                adapter = new HomeFramesListAdapter(getActivity(), templates, spanCount, new com.TelvaNix.LogoMaker.manager.ClickCallback() {
                     @Override
                     public void onItemClick(Object template) {
                         if (templateSelected) return;
@@ -81,8 +81,8 @@ public class HomeFramesListFrag extends Fragment {
                         // A locked premium template starts unlockPremium instead of opening. On
                         // success the grid redraws and the user taps again. Failure does nothing,
                         // and the flag stays false.
-                        if (selectedTemplate.premium && !consentManager.isPremiumUnlocked(h())) {
-                            appSettings.unlockPremium(h(), new com.TelvaNix.LogoMaker.manager.LoadCallback() {
+                        if (selectedTemplate.premium && !consentManager.isUnlocked(getActivity())) {
+                            appSettings.unlockPremium(getActivity(), new com.TelvaNix.LogoMaker.manager.LoadCallback() {
                                 @Override
                                 public void onSuccess(Object object) {
                                     adapter.notifyDataSetChanged();
@@ -96,8 +96,8 @@ public class HomeFramesListFrag extends Fragment {
                             // The flag is set before checking the parent. If the parent is not a
                             // HomeFrag, later taps stay ignored until the flag is reset.
                             templateSelected = true;
-                            if (m() != null && m() instanceof HomeFrag)
-                                ((HomeFrag) m()).openMagazine(selectedTemplate);
+                            if (getParentFragment() != null && getParentFragment() instanceof HomeFrag)
+                                ((HomeFrag) getParentFragment()).openMagazine(selectedTemplate);
                         }
                     }
                 });
@@ -125,17 +125,17 @@ public class HomeFramesListFrag extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL);
         // Lets the staggered grid move items between columns to close gaps.
-        mLayoutManager.c(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
+        mLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
         recyclerView.setLayoutManager(mLayoutManager);
         populateList();
     }
 
     @Override
-    public void f(Bundle bundle) {
-        super.f(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         appSettings = AppSettings.getInstance();
         bitmapLoader = BitmapLoader.getInstance();
-        TemplateCategory sticker = (TemplateCategory) d().getSerializable("cat");
+        TemplateCategory sticker = (TemplateCategory) getArguments().getSerializable("cat");
         templates = sticker.templates;
         consentManager = ConsentManager.getInstance();
         // Exact, case-sensitive title match.
@@ -145,8 +145,8 @@ public class HomeFramesListFrag extends Fragment {
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
         templateSelected = false;
     }
 }

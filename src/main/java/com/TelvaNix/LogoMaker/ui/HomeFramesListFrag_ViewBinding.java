@@ -19,8 +19,18 @@ public class HomeFramesListFrag_ViewBinding implements Unbinder {
 
     public HomeFramesListFrag_ViewBinding(HomeFramesListFrag target, View source) {
         this.target = target;
-        target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.progressBar = Utils.b(source, R.id.progressBar, "field 'progressBar'", AVLoadingIndicatorView.class);
-        target.txtNoItems = Utils.b(source, R.id.txtNoItems, "field 'txtNoItems'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", AVLoadingIndicatorView.class);
+        target.txtNoItems = Utils.findRequiredViewAsType(source, R.id.txtNoItems, "field 'txtNoItems'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        HomeFramesListFrag target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already unbound.");
+        this.target = null;
+        target.recyclerView = null;
+        target.progressBar = null;
+        target.txtNoItems = null;
     }
 }

@@ -33,12 +33,12 @@ import org.wysaid.nativePort.CGENativeLibrary;
  * into.
  */
 public class MainActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.banner_container)
     LinearLayout adContainer;
     private AppSettings appSettings;
     private BitmapLoader bitmapLoader;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     /**
      * Last requested action, replayed by onRequestPermissionsResult when request 101, 102 or 103
@@ -75,8 +75,8 @@ public class MainActivity extends BaseActivity {
         } else if (action.equals("ACTION_MAGEZINE")) {
             if (PermissionManager.getInstance().checkStoragePermission(this)) {
                 // HomeFrag is looked up by its class name. If it is not found, nothing opens.
-                HomeFrag frag = (HomeFrag) g().a(HomeFrag.class.getName());
-                if (frag != null && frag.o()) {
+                HomeFrag frag = (HomeFrag) getSupportFragmentManager().findFragmentByTag(HomeFrag.class.getName());
+                if (frag != null && frag.isAdded()) {
                     frag.openEditor();
                     return;
                 }
@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity {
             if (resultCode == RESULT_OK) {
                 String projectImage = bitmapLoader.getImagePath(this, data);
                 if (projectImage != null) {
-                    PhotoEditFrag frag = (PhotoEditFrag) g().a(PhotoEditFrag.class.getName());
+                    PhotoEditFrag frag = (PhotoEditFrag) getSupportFragmentManager().findFragmentByTag(PhotoEditFrag.class.getName());
                     if (frag != null)
                         frag.setSelectedImage(projectImage);
                 }
@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        h().b();
+        getSupportActionBar().hide();
         appSettings = AppSettings.getInstance();
         bitmapLoader = BitmapLoader.getInstance();
         // The ad always loads; only the container's visibility depends on the ad setting.

@@ -40,7 +40,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.TelvaNix.LogoMaker.R;
-import com.TelvaNix.LogoMaker.adapter.ColorsListAdapter;
+import com.TelvaNix.LogoMaker.adapter.ColorSelectAdapter;
 import com.TelvaNix.LogoMaker.adapter.FontListAdapter;
 import com.TelvaNix.LogoMaker.adapter.ImageListAdapter;
 import com.TelvaNix.LogoMaker.model.LogoElement;
@@ -54,6 +54,8 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
+
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import org.wysaid.nativePort.CGENativeLibrary;
 
@@ -105,11 +107,11 @@ public class PhotoEditFrag extends BaseCollageFragment {
     private LogoTemplate layoutDef; // Layout that defines photo elements
     private Handler uiHandler;
 
-    private com.TelvaNix.LogoMaker.adapter.FilterListAdapter filterAdapter;
-    private ColorsListAdapter colorsAdapter;
+    private com.TelvaNix.LogoMaker.adapter.FilterAdapter filterAdapter;
+    private ColorSelectAdapter colorsAdapter;
     private FontListAdapter fontAdapter;
 
-    private com.TelvaNix.LogoMaker.adapter.GalleryListAdapter galleryAdapter;
+    private com.TelvaNix.LogoMaker.adapter.ImageSelectAdapter galleryAdapter;
     private ArrayList<com.TelvaNix.LogoMaker.model.SavedLogo> galleryItems;
     private ContentObserver mediaObserver;
     private boolean resumed;
@@ -148,7 +150,7 @@ public class PhotoEditFrag extends BaseCollageFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((AppCompatActivity) getActivity()).h().b();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
         View v = inflater.inflate(R.layout.frag_photo_edit, container, false);
         ButterKnife.bind(this, v);
         return v;
@@ -165,21 +167,21 @@ public class PhotoEditFrag extends BaseCollageFragment {
 
         rvFilters.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         if (filterAdapter == null)
-            filterAdapter = new com.TelvaNix.LogoMaker.adapter.FilterListAdapter(getActivity(), progressBar, com.TelvaNix.LogoMaker.filter.FilterPresets.EFFECTS, new ClickCallback() {
+            filterAdapter = new com.TelvaNix.LogoMaker.adapter.FilterAdapter(getActivity(), progressBar, com.TelvaNix.LogoMaker.filter.FilterPresets.EFFECTS, new ClickCallback() {
                 @Override
                 public void onItemClick(Object data) {
                     final com.TelvaNix.LogoMaker.filter.ValueEffect effect = (com.TelvaNix.LogoMaker.filter.ValueEffect) data;
                     // Reversed effects need the unlock. On success, the list is only redrawn to
                     // refresh its lock state, and the effect is not applied in the same tap.
                     if (effect.reversed && !storageHelper.isUnlocked(getActivity())) {
-                        screenHelper.showUnlockDialog(getActivity(), new LoadCallback() {
+                        screenHelper.unlockPremium(getActivity(), new LoadCallback() {
                             @Override
                             public void onSuccess(Object data) {
                                 filterAdapter.notifyDataSetChanged();
                             }
 
                             @Override
-                            public void onError(String error) {
+                            public void onFailure(String error) {
 
                             }
                         });
@@ -202,7 +204,7 @@ public class PhotoEditFrag extends BaseCollageFragment {
                             selectedItem.cachedBitmap = imageHelper.decodeResource(getResources(), selectedItem.kind);
                         // cachedBitmap ends up holding the filtered bitmap, so the color list's
                         // "original" option and the next filter's recycle both act on it.
-                        Bitmap processed = CGENativeLibrary.filterImage_MultipleEffects(selectedItem.cachedBitmap, effect.getRule(), 1.0f);
+                        Bitmap processed = CGENativeLibrary.filterImage_MultipleEffects(selectedItem.cachedBitmap, effect.formatValue(), 1.0f);
                         previousItem = selectedItem;
                         selectedItem.cachedBitmap = processed;
                         selectedItem.imageView.setImageBitmap(selectedItem.cachedBitmap);
@@ -212,7 +214,7 @@ public class PhotoEditFrag extends BaseCollageFragment {
                         // replace each other instead of stacking.
                         BitmapDrawable drawable = layoutDef.createDrawable(getResources());
                         if (drawable != null) {
-                            Bitmap filteredBmp = CGENativeLibrary.filterImage_MultipleEffects(drawable.getBitmap(), effect.getRule(), 1.0f);
+                            Bitmap filteredBmp = CGENativeLibrary.filterImage_MultipleEffects(drawable.getBitmap(), effect.formatValue(), 1.0f);
                             collageContainer.setBackgroundDrawable(new BitmapDrawable(filteredBmp));
                         }
                     }
@@ -226,7 +228,7 @@ public class PhotoEditFrag extends BaseCollageFragment {
         // Setup color list
         rvColors.setLayoutManager(new GridLayoutManager(getActivity(), 2, GridLayoutManager.HORIZONTAL, false));
         if (colorsAdapter == null)
-            colorsAdapter = new ColorsListAdapter(getActivity(), new ClickCallback() {
+            colorsAdapter = new ColorSelectAdapter(getActivity(), new ClickCallback() {
                 @Override
                 public void onItemClick(Object data) {
                     int color = (int) data;
@@ -240,14 +242,14 @@ public class PhotoEditFrag extends BaseCollageFragment {
                                 if (selectedItem.key == null) {
                                     RequestOptions options = new RequestOptions()
                                             .override(selectedItem.index, selectedItem.layer)
-                                            .a(R.color.transparent);
+                                            .placeholder(R.color.transparent);
                                     Glide.with(getActivity()).load(selectedItem.kind)
                                             .apply(options)
                                             .into(selectedItem.imageView);
                                 } else {
                                     RequestOptions options = new RequestOptions()
                                             .override(selectedItem.index, selectedItem.layer)
-                                            .a(R.color.transparent);
+                                            .placeholder(R.color.transparent);
                                     if (!TextUtils.isDigitsOnly(selectedItem.key))
                                         Glide.with(getActivity()).load(selectedItem.key)
                                                 .apply(options)
@@ -333,7 +335,7 @@ public class PhotoEditFrag extends BaseCollageFragment {
                         if (imgRes == 0) { // None option
                             RequestOptions options = new RequestOptions()
                                     .override(selectedItem.index, selectedItem.layer)
-                                    .a(R.color.transparent);
+                                    .placeholder(R.color.transparent);
                             Glide.with(getActivity())
                                     .load(selectedItem.kind)
                                     .apply(options)
@@ -342,7 +344,7 @@ public class PhotoEditFrag extends BaseCollageFragment {
                             selectedItem.key = String.valueOf(imgRes);
                             RequestOptions options = new RequestOptions()
                                     .override(selectedItem.index, selectedItem.layer)
-                                    .a(R.color.transparent);
+                                    .placeholder(R.color.transparent);
                             Glide.with(getActivity())
                                     .load(imgRes)
                                     .apply(options)
@@ -355,10 +357,10 @@ public class PhotoEditFrag extends BaseCollageFragment {
 
         rvGallery.setLayoutManager(new GridLayoutManager(getActivity(), 6));
 
-        a.a.a.a.a.g.a(rvGallery, 0);
-        a.a.a.a.a.g.a(rvImages, 0);
-        a.a.a.a.a.g.a(rvFilters, 1);
-        a.a.a.a.a.g.a(rvColors, 1);
+        OverScrollDecoratorHelper.setUpOverScroll(rvGallery, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(rvImages, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(rvFilters, 1);
+        OverScrollDecoratorHelper.setUpOverScroll(rvColors, 1);
 
         // Building the collage needs canvasSize, so it waits until frameLayout has been measured.
         layoutWhenMeasured(frameLayout); // Builds the collage once frameLayout has been measured
@@ -453,7 +455,7 @@ public class PhotoEditFrag extends BaseCollageFragment {
         if (selectedItem != null) {
             setEditMode(false);
         } else {
-            getActivity().g().b();
+            getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -475,7 +477,7 @@ public class PhotoEditFrag extends BaseCollageFragment {
             boolean allReady = true;
             if (collageView != null) {
                 for (LogoElement element : collageView.elements) {
-                    if (!element.ready) {
+                    if (!element.loaded) {
                         allReady = false;
                         break;
                     }
@@ -527,9 +529,9 @@ public class PhotoEditFrag extends BaseCollageFragment {
             textInput.setLayoutParams(params);
             textInput.setSingleLine(true);
             textInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
-            builder.b(textInput);
-            builder.b(getString(R.string.cancel), null);
-            builder.a(getString(R.string.ok), new DialogInterface.OnClickListener() {
+            builder.setView(textInput);
+            builder.setNegativeButton(getString(R.string.cancel), null);
+            builder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Saved text is trimmed before it is shown and stored.
@@ -537,7 +539,7 @@ public class PhotoEditFrag extends BaseCollageFragment {
                     selectedText.textView.setText(selectedText.textContent);
                 }
             });
-            textDialog = builder.c();
+            textDialog = builder.create();
 
             // The keyboard is requested after a delay so the dialog window exists first.
             uiHandler.postDelayed(showKeyboardRunnable, 300);
@@ -626,7 +628,7 @@ public class PhotoEditFrag extends BaseCollageFragment {
 
             RequestOptions options = new RequestOptions()
                     .override(item.index, item.layer)
-                    .a(R.color.transparent);
+                    .placeholder(R.color.transparent);
             if (item.key == null)
                 Glide.with(getActivity()).load(item.kind)
                         .apply(options)
@@ -712,7 +714,7 @@ public class PhotoEditFrag extends BaseCollageFragment {
         item.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         RequestOptions options = new RequestOptions()
                 .override(item.index, item.layer)
-                .a(R.color.transparent);
+                .placeholder(R.color.transparent);
         Glide.with(getActivity())
                 .load(item.key)
                 .apply(options)
@@ -1100,7 +1102,7 @@ public class PhotoEditFrag extends BaseCollageFragment {
         // The adapter is created once and reused across reloads. Its click handler routes a
         // gallery pick to the selected element.
         if (galleryAdapter == null) {
-            galleryAdapter = new com.TelvaNix.LogoMaker.adapter.GalleryListAdapter(getActivity(), galleryItems, new ClickCallback() {
+            galleryAdapter = new com.TelvaNix.LogoMaker.adapter.ImageSelectAdapter(getActivity(), galleryItems, new ClickCallback() {
                 @Override
                 public void onItemClick(Object data) {
                     com.TelvaNix.LogoMaker.model.SavedLogo item = (com.TelvaNix.LogoMaker.model.SavedLogo) data;
