@@ -28,10 +28,10 @@ public class ItemImageView extends ImageView {
 
     private boolean isTransparentAt(float x, float y) {
         Drawable drawable = getDrawable();
-        if (!(drawable instanceof BitmapDrawable) || getBackground() != null) {
+        Bitmap bitmap = drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
+        if (bitmap == null || getBackground() != null) {
             return false;
         }
-        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         Matrix inverse = new Matrix();
         getImageMatrix().invert(inverse);
         float[] point = {x - getPaddingLeft(), y - getPaddingTop()};
