@@ -3,17 +3,22 @@ package com.TelvaNix.LogoMaker.ui;
 import android.Manifest;
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.TelvaNix.LogoMaker.R;
 import com.TelvaNix.LogoMaker.manager.ConsentManager;
 import com.TelvaNix.LogoMaker.model.LogoTemplate;
+import com.TelvaNix.LogoMaker.widget.ItemImageView;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -30,6 +35,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,9 +79,12 @@ public abstract class AppDriver {
     }
 
     protected PhotoEditFrag openEditor(LogoTemplate template) {
+        return openEditor(PhotoEditFrag.createArgs(null, template));
+    }
+
+    protected PhotoEditFrag openEditor(Bundle args) {
         startHome();
-        activity.showFragment(PhotoEditFrag.class.getName(), HomeFrag.class.getName(),
-                PhotoEditFrag.createArgs(null, template));
+        activity.showFragment(PhotoEditFrag.class.getName(), HomeFrag.class.getName(), args);
         PhotoEditFrag editor = (PhotoEditFrag) shown();
         waitUntil(() -> editor.collageContainer != null && editor.progressBar.getVisibility() != View.VISIBLE);
         return editor;
@@ -111,8 +120,33 @@ public abstract class AppDriver {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 
+    protected List<ItemImageView> images(PhotoEditFrag editor) {
+        return childrenOf(editor.collageContainer, ItemImageView.class);
+    }
+
+    protected List<TextView> texts(PhotoEditFrag editor) {
+        return childrenOf(editor.frameLayout, TextView.class);
+    }
+
+    protected void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected void touch(View view, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    protected int resourceMiddle(int resId) {
+        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), resId);
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
     /** Taps the cell at that position of a list. */
     protected void pick(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
@@ -140,6 +174,22 @@ public abstract class AppDriver {
         waitUntil(() -> view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap() != null);
         Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    /** The first view of that type in the tree that passes the test, or null. */
+    protected static <T extends View> T find(View root, Class<T> type, Predicate<T> test) {
+        if (type.isInstance(root) && test.test(type.cast(root))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")

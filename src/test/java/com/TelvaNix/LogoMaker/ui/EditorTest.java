@@ -11,7 +11,6 @@ import android.provider.MediaStore.Images.Media;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,30 +36,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class EditorTest extends AppDriver {
-
-    private List<ItemImageView> images(PhotoEditFrag editor) {
-        return childrenOf(editor.collageContainer, ItemImageView.class);
-    }
-
-    private List<TextView> texts(PhotoEditFrag editor) {
-        return childrenOf(editor.frameLayout, TextView.class);
-    }
-
-    private void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    private void touch(View view, float x, float y) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
-    private int resourceMiddle(int resId) {
-        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), resId);
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-    }
 
     private int backgroundColor(View view) {
         return ((ColorDrawable) view.getBackground()).getColor();
@@ -212,28 +187,13 @@ public class EditorTest extends AppDriver {
         click(editor.bTextEdit);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        EditText input = findEditText(dialog.getWindow().getDecorView());
+        EditText input = find(dialog.getWindow().getDecorView(), EditText.class, view -> true);
         assertEquals(template.textLayers.get(0).defaultText, input.getText().toString());
         input.setText("  Open late  ");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("Open late", text.getText().toString());
         assertEquals("Open late", template.textLayers.get(0).textContent);
-    }
-
-    private EditText findEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -7,10 +7,12 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * The rows a test gives the device's media store, and the deletes asked of it.
+ * The rows a test gives the device's media store, and the deletes asked of it. Columns the test
+ * gives no value for read as null.
  */
 public class FakeMediaStore extends ContentProvider {
     final List<Object[]> rows = new ArrayList<>();
@@ -24,9 +26,15 @@ public class FakeMediaStore extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        MatrixCursor cursor = new MatrixCursor(columns);
+        String[] names = projection != null ? projection : columns;
+        MatrixCursor cursor = new MatrixCursor(names);
         for (Object[] row : rows) {
-            cursor.addRow(row);
+            Object[] values = new Object[names.length];
+            for (int i = 0; i < names.length; i++) {
+                int column = Arrays.asList(columns).indexOf(names[i]);
+                values[i] = column < 0 ? null : row[column];
+            }
+            cursor.addRow(values);
         }
         return cursor;
     }
