@@ -2,6 +2,7 @@ package com.TelvaNix.LogoMaker.ui;
 
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -36,6 +37,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class EditorTest extends AppDriver {
+
+    private static int drawnMiddle(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+    }
 
     private int backgroundColor(View view) {
         return ((ColorDrawable) view.getBackground()).getColor();
@@ -142,6 +149,8 @@ public class EditorTest extends AppDriver {
         click(element);
         click(editor.bColor);
         pick(editor.rvColors, 5);
+        View cell = editor.rvColors.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.image_view_image_select);
+        waitUntil(() -> drawnMiddle(cell) == Catalog.colors[5]);
         assertEquals(Catalog.colors[5], backgroundColor(element));
         assertNull(((BitmapDrawable) element.getDrawable()).getBitmap());
         pick(editor.rvColors, 0);

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.TelvaNix.LogoMaker.R;
 import com.TelvaNix.LogoMaker.adapter.GalleryAdapter;
 import com.TelvaNix.LogoMaker.manager.ConsentManager;
 
@@ -52,6 +53,10 @@ public class GalleryTest extends AppDriver {
 
         waitUntil(() -> designs.recyclerView.findViewHolderForAdapterPosition(1) != null);
         RecyclerView.ViewHolder second = designs.recyclerView.findViewHolderForAdapterPosition(1);
+        second.itemView.performLongClick();
+        assertEquals(adapter.items.subList(1, 2), adapter.selectedItems);
+        waitUntil(() -> designs.recyclerView.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.view_alpha).getVisibility() == View.VISIBLE);
         second.itemView.performClick();
         DoneFrag done = (DoneFrag) shown();
         assertEquals(older.getPath(), done.tvPath.getText().toString());
