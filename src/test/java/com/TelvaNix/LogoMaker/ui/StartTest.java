@@ -20,12 +20,16 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest extends AppDriver {
 
     @Test
-    public void firstStartShowsPrivacyWithBannerAndHiddenToolbar() {
+    public void firstStartShowsPrivacyAndAcceptingWithPermissionHeldOpensHome() {
         startFirstRun();
         assertTrue(shown() instanceof PrivacyFrag);
         assertFalse(activity.getSupportActionBar().isShowing());
         assertEquals(View.VISIBLE, activity.adContainer.getVisibility());
         assertTrue(activity.adContainer.getChildAt(0) instanceof AdView);
+
+        grantStorage();
+        shown().getView().findViewById(R.id.accept).performClick();
+        assertEquals(8, ((HomeFrag) shown()).tlFramesCat.getTabCount());
     }
 
     @Test
