@@ -28,13 +28,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         transaction.commit();
     }
 
-    /**
-     * Shows the fragment on top of the current screen, with a back-stack entry of its own name.
-     */
-    public void showFragment(String name, Bundle args) {
-        showFragment(name, name, args);
-    }
-
     public abstract void updateAdVisibility(boolean show);
 
     /**

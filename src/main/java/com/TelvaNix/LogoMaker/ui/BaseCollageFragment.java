@@ -99,7 +99,7 @@ public class BaseCollageFragment extends Fragment {
             imageHelper.addToGallery(getActivity(), output);
             // DoneFrag and onImageSaved run only when saveBitmap returned a path.
             if (output != null) {
-                ((BaseActivity) getActivity()).showFragment(DoneFrag.class.getName(), DoneFrag.createArguments(output));
+                ((BaseActivity) getActivity()).showFragment(DoneFrag.class.getName(), getClass().getName(), DoneFrag.createArguments(output));
                 ((BaseActivity) getActivity()).onImageSaved();
             }
         }

@@ -167,7 +167,7 @@ public class HomeFrag extends Fragment {
     @OnClick
     void onClick(View view) {
         if (view.getId() == R.id.privacyPolicy) {
-            ((BaseActivity) getActivity()).showFragment(WebviewFrag.class.getName(), WebviewFrag.createArgs(getString(R.string.privacyPolicyUrl)));
+            ((BaseActivity) getActivity()).showFragment(WebviewFrag.class.getName(), HomeFrag.class.getName(), WebviewFrag.createArgs(getString(R.string.privacyPolicyUrl)));
         }
     }
 

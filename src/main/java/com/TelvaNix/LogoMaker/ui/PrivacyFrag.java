@@ -22,7 +22,7 @@ public class PrivacyFrag extends Fragment {
             @Override
             public void onClick(View v) {
                 ((BaseActivity) getActivity()).showFragment(WebviewFrag.class.getName(),
-                        WebviewFrag.createArgs(getString(R.string.privacyPolicyUrl)));
+                        PrivacyFrag.class.getName(), WebviewFrag.createArgs(getString(R.string.privacyPolicyUrl)));
             }
         });
         view.findViewById(R.id.accept).setOnClickListener(new View.OnClickListener() {
