@@ -98,7 +98,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
     public void bindItem(ImageSelectViewHolder holder, int position) {
         SavedLogo item = items.get(position);
 
-        if (!animationEnabled) {
+        if (animationEnabled) {
             animateIn(holder, position);
         }
 

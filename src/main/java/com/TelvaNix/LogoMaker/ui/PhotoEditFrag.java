@@ -922,8 +922,8 @@ public class PhotoEditFrag extends BaseCollageFragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStart() {
+        super.onStart();
         // Created on the main thread so messages from the loader thread update views there.
         galleryHandler = new Handler() {
             @Override
@@ -1053,8 +1053,10 @@ public class PhotoEditFrag extends BaseCollageFragment {
         ArrayList<com.TelvaNix.LogoMaker.model.SavedLogo> localItems = new ArrayList<>(cursor.getCount());
         if (cursor.moveToLast()) {
             do {
-                if (Thread.interrupted())
+                if (Thread.interrupted()) {
+                    cursor.close();
                     return;
+                }
                 long id = cursor.getLong(cursor.getColumnIndex(mediaColumns[0]));
                 String name = cursor.getString(cursor.getColumnIndex(mediaColumns[1]));
                 long dateTaken = cursor.getLong(cursor.getColumnIndex(mediaColumns[2]));
@@ -1081,12 +1083,17 @@ public class PhotoEditFrag extends BaseCollageFragment {
         }
         cursor.close();
 
-        // The shared list is refilled in place because the adapter keeps the same reference.
-        // notifyDataSetChanged then shows the new rows.
-        if (galleryItems == null)
-            galleryItems = new ArrayList<>();
-        galleryItems.clear();
-        galleryItems.addAll(localItems);
+        // The shared list is refilled in place because the adapter keeps the same reference, on
+        // the main thread where the adapter reads it, before MSG_HIDE_PROGRESS shows the new rows.
+        galleryHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (galleryItems == null)
+                    galleryItems = new ArrayList<>();
+                galleryItems.clear();
+                galleryItems.addAll(localItems);
+            }
+        });
     }
 
     private void updateGalleryView() {

@@ -49,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppDriver {
     protected final Application app = RuntimeEnvironment.getApplication();
     protected MainActivity activity;
-    private ActivityController<MainActivity> controller;
+    protected ActivityController<MainActivity> controller;
 
     protected void grantStorage() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);

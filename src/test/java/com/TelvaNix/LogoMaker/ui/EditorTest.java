@@ -8,6 +8,9 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.database.ContentObserver;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore.Images.Media;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collection;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -35,6 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class EditorTest extends AppDriver {
 
@@ -118,6 +123,33 @@ public class EditorTest extends AppDriver {
         pick(editor.rvGallery, 1);
         assertEquals(older.getPath(), template.elements.get(1).key);
         waitUntil(() -> middlePixel(element) == Color.RED);
+    }
+
+    @Test
+    public void theGallerySlidesInAndReloadsOnAMediaChangeThroughOneObserverOnTheMainThread() throws IOException {
+        File first = imageFile("first.png", Color.RED, Bitmap.CompressFormat.PNG);
+        FakeMediaStore store = mediaStore(Media._ID, Media.DATA, Media.SIZE);
+        store.rows.add(new Object[]{1, first.getPath(), first.length()});
+        PhotoEditFrag editor = openEditor(Catalog.instagram.get(4));
+        click(images(editor).get(1));
+        ImageSelectAdapter gallery = (ImageSelectAdapter) editor.rvGallery.getAdapter();
+        assertEquals(1, gallery.getItemCount());
+        assertEquals(1, shadowOf(editor.rvGallery.getChildAt(0)).getAnimations().size());
+        middlePixel(editor.rvGallery.getChildAt(0).findViewById(R.id.image_view_image_select));
+
+        controller.pause().resume();
+        idle();
+        Collection<ContentObserver> observers = shadowOf(app.getContentResolver()).getContentObservers(Media.EXTERNAL_CONTENT_URI);
+        assertEquals(1, observers.size());
+
+        store.rows.add(new Object[]{2, first.getPath(), first.length()});
+        observers.iterator().next().onChange(false);
+        // the loader's rows reach the list the grid reads only through the main thread
+        for (int i = 0; i < 300 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            SystemClock.sleep(10);
+        }
+        assertEquals(1, gallery.items.size());
+        waitUntil(() -> gallery.getItemCount() == 2);
     }
 
     @Test
