@@ -92,8 +92,9 @@ public class HomeFramesListAdapter extends RecyclerView.Adapter<HomeFramesListAd
         holder.imageView.getLayoutParams().height =
                 (int) (holder.imageView.getLayoutParams().width / ratio);
 
+        // A server template's name is its thumbnail's address, any other is a drawable id.
         Glide.with(context)
-                .load(Integer.parseInt(frame.name))
+                .load(frame.name.startsWith("http") ? frame.name : (Object) Integer.parseInt(frame.name))
                 .apply(glideOptions).into(holder.imageView);
         // Both branches set the visibility because holders are recycled. Leaving one out would
         // keep the previous row's lock.

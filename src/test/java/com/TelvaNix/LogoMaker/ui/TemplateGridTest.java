@@ -11,10 +11,14 @@ import android.widget.ImageView;
 
 import com.TelvaNix.LogoMaker.R;
 import com.TelvaNix.LogoMaker.model.Catalog;
+import com.TelvaNix.LogoMaker.model.LogoElement;
 import com.TelvaNix.LogoMaker.model.LogoTemplate;
+import com.TelvaNix.LogoMaker.model.TextLayer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -51,6 +55,20 @@ public class TemplateGridTest extends AppDriver {
         cell(grid, 0).performClick();
         PhotoEditFrag editor = (PhotoEditFrag) shown();
         assertSame(template, editor.getArguments().getSerializable("selectedLayoutDef"));
+    }
+
+    @Test
+    public void aServerTemplateShowsItsMark() {
+        LogoTemplate server = new LogoTemplate(null, "http://localhost/template.png", null, 640, 640,
+                false, new ArrayList<LogoElement>(), new ArrayList<TextLayer>(), null);
+        Catalog.instagram.add(0, server);
+        try {
+            RecyclerView grid = instagramGrid(startHome());
+            assertEquals(View.VISIBLE, cell(grid, 0).findViewById(R.id.viewServer).getVisibility());
+            assertEquals(View.GONE, cell(grid, 1).findViewById(R.id.viewServer).getVisibility());
+        } finally {
+            Catalog.instagram.remove(server);
+        }
     }
 
     @Test
