@@ -282,14 +282,18 @@ public class PhotoEditFrag extends BaseCollageFragment {
                             }
                         }
                     } else { // Layout
-                        // The template's description color is applied after the drawable. When
-                        // present, it becomes the container background.
+                        // The template's description color is applied after the drawable, as
+                        // the build does: it tints the drawable, or fills the container without one.
                         if (colorsAdapter.getSelectedIndex() == 0) { // Original color
                             BitmapDrawable drawable = layoutDef.createDrawable(getResources());
                             if (drawable != null)
                                 collageContainer.setBackgroundDrawable(drawable);
-                            if (layoutDef.description != null)
-                                collageContainer.setBackgroundColor(Color.parseColor(layoutDef.description));
+                            if (layoutDef.description != null) {
+                                if (drawable != null)
+                                    drawable.setColorFilter(Color.parseColor(layoutDef.description), PorterDuff.Mode.SRC_IN);
+                                else
+                                    collageContainer.setBackgroundColor(Color.parseColor(layoutDef.description));
+                            }
 
                         } else {
                             collageContainer.setBackgroundColor(color);
@@ -559,15 +563,15 @@ public class PhotoEditFrag extends BaseCollageFragment {
 
     /**
      * Builds one image element and an overlay view of the same size at the same spot. Flipped
-     * elements are decoded from savedPath and drawn directly. All others load through Glide and
-     * respond to taps for selection.
+     * elements with a savedPath are decoded from it and drawn directly. All others load through
+     * Glide and respond to taps for selection.
      */
     private void addImageItem(final LogoElement item, float widthRate, float heightRate, String savedPath, FrameLayout container) {
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int) (item.width * widthRate), (int) (item.height * heightRate));
         View shadowView = new View(getActivity());
 
         ImageView imageView;
-        if (item.flipped) {
+        if (item.flipped && savedPath != null) {
             imageView = new ImageView(getActivity());
             Bitmap bitmap = imageHelper.decodeFile(savedPath, lp.width, lp.height);
             if (item.source != null) {
@@ -634,7 +638,7 @@ public class PhotoEditFrag extends BaseCollageFragment {
                         .apply(options)
                         .into(item.imageView);
             else
-                Glide.with(getActivity()).load(item.key)
+                Glide.with(getActivity()).load(TextUtils.isDigitsOnly(item.key) ? (Object) Integer.parseInt(item.key) : item.key)
                         .apply(options)
                         .into(item.imageView);
             imageView.setOnClickListener(new View.OnClickListener() {

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -169,6 +170,24 @@ public class EditorTest extends AppDriver {
         pick(editor.rvImages, 0);
         assertNull(element.key);
         waitUntil(() -> middlePixel(view) == resourceMiddle(element.kind));
+    }
+
+    @Test
+    public void aPhotoSlotWithoutAPhotoBuildsAndEntryZeroBringsBackTheTintedPicture() {
+        ArrayList<LogoElement> elements = new ArrayList<>();
+        elements.add(new LogoElement(0, 0, 320, 320, true, String.valueOf(R.drawable.insta1), null));
+        LogoTemplate template = new LogoTemplate(String.valueOf(R.drawable.poster1), "1", "#2196f3",
+                640, 640, false, elements, new ArrayList<TextLayer>(), null);
+        PhotoEditFrag editor = openEditor(template);
+        assertEquals(1, images(editor).size());
+        assertNotNull(editor.collageContainer.getBackground().getColorFilter());
+
+        touch(editor.collageContainer, editor.collageContainer.getWidth() - 1, editor.collageContainer.getHeight() - 1);
+        pick(editor.rvColors, 7);
+        assertEquals(Catalog.colors[7], backgroundColor(editor.collageContainer));
+        pick(editor.rvColors, 0);
+        assertTrue(editor.collageContainer.getBackground() instanceof BitmapDrawable);
+        assertNotNull(editor.collageContainer.getBackground().getColorFilter());
     }
 
     @Test
