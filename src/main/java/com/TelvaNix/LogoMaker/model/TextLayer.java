@@ -84,7 +84,7 @@ public class TextLayer implements Serializable {
             }
 
             if (this.italic) {
-                textView.setTypeface(typeface, Typeface.ITALIC);
+                textView.setTypeface(typeface, this.bold ? Typeface.BOLD_ITALIC : Typeface.ITALIC);
             }
         }
 

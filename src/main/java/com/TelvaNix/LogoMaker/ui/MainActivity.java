@@ -148,7 +148,14 @@ public class MainActivity extends BaseActivity {
                 Log.e("libCGE_java", "Can not open file " + name);
                 return null;
             }
-            return BitmapFactory.decodeStream(is);
+            try {
+                return BitmapFactory.decodeStream(is);
+            } finally {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         @Override
