@@ -32,9 +32,9 @@ public class LogoElement implements Serializable {
     public Boolean flipped;
     public String source;
     public String tag;
-    public int layer;
-    public int index;
-    public int kind;
+    public int targetHeight;
+    public int targetWidth;
+    public int drawableId;
     public boolean locked;
     public String key;
     public transient Bitmap cachedBitmap;
@@ -60,10 +60,10 @@ public class LogoElement implements Serializable {
         this.tag = tag;
     }
 
-    public LogoElement(float x, float y, float width, float height, int kind, boolean locked) {
+    public LogoElement(float x, float y, float width, float height, int drawableId, boolean locked) {
         // An element made this way has no source or tag and is never flipped.
         this(x, y, width, height, false, null, null);
-        this.kind = kind;
+        this.drawableId = drawableId;
         this.locked = locked;
     }
 

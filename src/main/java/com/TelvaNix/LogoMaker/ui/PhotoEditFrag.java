@@ -193,15 +193,15 @@ public class PhotoEditFrag extends BaseCollageFragment {
                             selectedItem.cachedBitmap.recycle();
                         }
                         // A key made only of digits is a drawable resource id stored as text by
-                        // the image picker. Any other key is a file path. With no key, kind is the
-                        // element's default resource.
+                        // the image picker. Any other key is a file path. With no key, drawableId
+                        // is the element's default resource.
                         if (selectedItem.key != null) {
                             if (!TextUtils.isDigitsOnly(selectedItem.key))
-                                selectedItem.cachedBitmap = imageHelper.decodeFile(selectedItem.key, selectedItem.index, selectedItem.layer);
+                                selectedItem.cachedBitmap = imageHelper.decodeFile(selectedItem.key, selectedItem.targetWidth, selectedItem.targetHeight);
                             else
                                 selectedItem.cachedBitmap = imageHelper.decodeResource(getResources(), Integer.parseInt(selectedItem.key));
                         } else
-                            selectedItem.cachedBitmap = imageHelper.decodeResource(getResources(), selectedItem.kind);
+                            selectedItem.cachedBitmap = imageHelper.decodeResource(getResources(), selectedItem.drawableId);
                         // cachedBitmap ends up holding the filtered bitmap, so the color list's
                         // "original" option and the next filter's recycle both act on it.
                         Bitmap processed = CGENativeLibrary.filterImage_MultipleEffects(selectedItem.cachedBitmap, effect.formatValue(), 1.0f);
@@ -241,14 +241,14 @@ public class PhotoEditFrag extends BaseCollageFragment {
                             if (selectedItem.cachedBitmap == null) {
                                 if (selectedItem.key == null) {
                                     RequestOptions options = new RequestOptions()
-                                            .override(selectedItem.index, selectedItem.layer)
+                                            .override(selectedItem.targetWidth, selectedItem.targetHeight)
                                             .placeholder(R.color.transparent);
-                                    Glide.with(getActivity()).load(selectedItem.kind)
+                                    Glide.with(getActivity()).load(selectedItem.drawableId)
                                             .apply(options)
                                             .into(selectedItem.imageView);
                                 } else {
                                     RequestOptions options = new RequestOptions()
-                                            .override(selectedItem.index, selectedItem.layer)
+                                            .override(selectedItem.targetWidth, selectedItem.targetHeight)
                                             .placeholder(R.color.transparent);
                                     if (!TextUtils.isDigitsOnly(selectedItem.key))
                                         Glide.with(getActivity()).load(selectedItem.key)
@@ -331,23 +331,23 @@ public class PhotoEditFrag extends BaseCollageFragment {
                             selectedItem.loaded = false;
                         }
                         // Picking a built-in image clears any filter and any gallery path. Index 0
-                        // is the "none" entry and brings back the element's default kind. Other
+                        // is the "none" entry and brings back the element's default drawable. Other
                         // entries are stored in key as a digit string, which the filter and color
                         // handlers recognize with isDigitsOnly.
                         filterAdapter.setSelectedIndex(0); // Reset filter to none
                         selectedItem.key = null;
                         if (imgRes == 0) { // None option
                             RequestOptions options = new RequestOptions()
-                                    .override(selectedItem.index, selectedItem.layer)
+                                    .override(selectedItem.targetWidth, selectedItem.targetHeight)
                                     .placeholder(R.color.transparent);
                             Glide.with(getActivity())
-                                    .load(selectedItem.kind)
+                                    .load(selectedItem.drawableId)
                                     .apply(options)
                                     .into(selectedItem.imageView);
                         } else {
                             selectedItem.key = String.valueOf(imgRes);
                             RequestOptions options = new RequestOptions()
-                                    .override(selectedItem.index, selectedItem.layer)
+                                    .override(selectedItem.targetWidth, selectedItem.targetHeight)
                                     .placeholder(R.color.transparent);
                             Glide.with(getActivity())
                                     .load(imgRes)
@@ -622,19 +622,18 @@ public class PhotoEditFrag extends BaseCollageFragment {
             item.cachedBitmap = bitmap;
         } else {
             imageView = new ItemImageView(getActivity());
-            // index and layer hold the whole collage size in pixels. Glide, the filter decoder and
-            // the color handler all use them as the target size for this element.
-            item.index = (int) (collageView.width * widthRate);
-            item.layer = (int) (collageView.height * heightRate);
-            Math.max(item.index, item.layer);
+            // targetWidth and targetHeight hold the whole collage size in pixels. Glide, the filter
+            // decoder and the color handler all use them as the target size for this element.
+            item.targetWidth = (int) (collageView.width * widthRate);
+            item.targetHeight = (int) (collageView.height * heightRate);
 
             item.bind(savedPath, imageView, shadowView);
 
             RequestOptions options = new RequestOptions()
-                    .override(item.index, item.layer)
+                    .override(item.targetWidth, item.targetHeight)
                     .placeholder(R.color.transparent);
             if (item.key == null)
-                Glide.with(getActivity()).load(item.kind)
+                Glide.with(getActivity()).load(item.drawableId)
                         .apply(options)
                         .into(item.imageView);
             else
@@ -717,7 +716,7 @@ public class PhotoEditFrag extends BaseCollageFragment {
         // ratios differ.
         item.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         RequestOptions options = new RequestOptions()
-                .override(item.index, item.layer)
+                .override(item.targetWidth, item.targetHeight)
                 .placeholder(R.color.transparent);
         Glide.with(getActivity())
                 .load(item.key)

@@ -64,7 +64,7 @@ public class EditorTest extends AppDriver {
         List<ItemImageView> images = images(editor);
         assertEquals(template.elements.size(), images.size());
         assertEquals(template.elements.get(1).x * scale, images.get(1).getX(), 1f);
-        assertEquals(resourceMiddle(template.elements.get(0).kind), middlePixel(images.get(0)));
+        assertEquals(resourceMiddle(template.elements.get(0).drawableId), middlePixel(images.get(0)));
 
         List<TextView> texts = texts(editor);
         assertEquals(template.textLayers.size(), texts.size());
@@ -169,7 +169,7 @@ public class EditorTest extends AppDriver {
 
         pick(editor.rvImages, 0);
         assertNull(element.key);
-        waitUntil(() -> middlePixel(view) == resourceMiddle(element.kind));
+        waitUntil(() -> middlePixel(view) == resourceMiddle(element.drawableId));
     }
 
     @Test

@@ -48,7 +48,7 @@ public class FilterTest extends AppDriver {
         LogoTemplate template = Catalog.snapchat.get(0);
         PhotoEditFrag editor = openEditor(template);
         ItemImageView element = selectFirstElement(editor);
-        int original = resourceMiddle(template.elements.get(0).kind);
+        int original = resourceMiddle(template.elements.get(0).drawableId);
 
         pick(editor.rvFilters, GREY);
         int grey = grey(original);
@@ -63,7 +63,7 @@ public class FilterTest extends AppDriver {
         LogoTemplate template = Catalog.snapchat.get(1);
         PhotoEditFrag editor = openEditor(template);
         ItemImageView element = selectFirstElement(editor);
-        int original = resourceMiddle(template.elements.get(0).kind);
+        int original = resourceMiddle(template.elements.get(0).drawableId);
 
         pick(editor.rvFilters, PAPER);
         // textures/paper.png is #d2b48c, multiplied in at 70 %
