@@ -92,9 +92,9 @@ public class HomeFramesListAdapter extends RecyclerView.Adapter<HomeFramesListAd
         holder.imageView.getLayoutParams().height =
                 (int) (holder.imageView.getLayoutParams().width / ratio);
 
-        // A server template's name is its thumbnail's address, any other is a drawable id.
+        // A server template's thumbnail is an address, any other is a drawable id.
         Glide.with(context)
-                .load(frame.name.startsWith("http") ? frame.name : (Object) Integer.parseInt(frame.name))
+                .load(frame.thumbnail.startsWith("http") ? frame.thumbnail : (Object) Integer.parseInt(frame.thumbnail))
                 .apply(glideOptions).into(holder.imageView);
         // Both branches set the visibility because holders are recycled. Leaving one out would
         // keep the previous row's lock.
@@ -108,15 +108,15 @@ public class HomeFramesListAdapter extends RecyclerView.Adapter<HomeFramesListAd
         // bind.
         holder.frame.setTag(frame);
 
-        // The bar shows when activeIndex is strictly between 0 and 100 (1 to 99), or whenever the
+        // The bar shows when downloadProgress is strictly between 0 and 100 (1 to 99), or whenever the
         // template is locked. Both states are set so recycled rows are reset.
-        if ((frame.activeIndex < 100 && frame .activeIndex > 0) || frame.locked) {
+        if ((frame.downloadProgress < 100 && frame.downloadProgress > 0) || frame.locked) {
             holder.progressBar.setVisibility(View.VISIBLE);
         } else {
             holder.progressBar.setVisibility(View.GONE);
         }
 
-        if (frame.name != null && frame.name.startsWith("http") )
+        if (frame.thumbnail != null && frame.thumbnail.startsWith("http") )
             holder.viewServer.setVisibility(View.VISIBLE);
         else
             holder.viewServer.setVisibility(View.GONE);

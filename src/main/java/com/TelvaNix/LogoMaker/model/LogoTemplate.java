@@ -20,15 +20,15 @@ public class LogoTemplate implements Serializable {
     public Integer layoutId;
     public ArrayList<ImageSlot> imageSlots;
     public String imagePath;
-    public String name;
-    public String description;
+    public String thumbnail;
+    public String tintColor;
     public List<String> tags = new ArrayList<>();
     public boolean premium;
     public Float width;
     public Float height;
     public Integer sizeMode;
     public boolean locked;
-    public int activeIndex;
+    public int downloadProgress;
     public Orientation orientation;
     public List<LogoElement> elements = new ArrayList<>();
     public List<TextLayer> textLayers = new ArrayList<>();
@@ -49,14 +49,14 @@ public class LogoTemplate implements Serializable {
         this.updateOrientation();
     }
 
-    public LogoTemplate(String imagePath, String name, String description, float width, float height, boolean premium,
+    public LogoTemplate(String imagePath, String thumbnail, String tintColor, float width, float height, boolean premium,
                         ArrayList<LogoElement> elements, ArrayList<TextLayer> textLayers, ArrayList<ImageSlot> imageSlots) {
         // Templates built through this constructor always have layoutId 1 and sizeMode 1.
         this(1, elements, textLayers, width, height, 1);
         this.imageSlots = imageSlots;
         this.imagePath = imagePath;
-        this.name = name;
-        this.description = description;
+        this.thumbnail = thumbnail;
+        this.tintColor = tintColor;
         this.premium = premium;
     }
 
@@ -65,22 +65,21 @@ public class LogoTemplate implements Serializable {
         // Example: size 400x200 in bounds 300x300 gives ratio 2 and height 150, which fits, so the
         // result is 300x150. In bounds 300x100 the height 150 overflows, so the result becomes
         // 200x100. Results are truncated to ints.
-        float ratio = ((float) size.x) / ((float) size.y);
-        float fitHeight = ((float) bounds.x) / ratio;
-        float fitWidth = (float) bounds.x;
-        if (fitHeight > ((float) bounds.y)) {
-            fitWidth = ((float) bounds.y) * ratio;
-            fitHeight = (float) bounds.y;
+        float ratio = (float) size.x / size.y;
+        float fitHeight = bounds.x / ratio;
+        float fitWidth = bounds.x;
+        if (fitHeight > bounds.y) {
+            fitWidth = bounds.y * ratio;
+            fitHeight = bounds.y;
         }
         return new Point((int) fitWidth, (int) fitHeight);
     }
 
     private void recycleBitmap() {
-        Bitmap bitmap = this.bitmap;
-        if (bitmap != null) {
+        if (this.bitmap != null) {
             // Recycling frees the pixels. recycleAll also drops the drawable that wraps this
             // bitmap.
-            bitmap.recycle();
+            this.bitmap.recycle();
             this.bitmap = null;
         }
     }
@@ -115,7 +114,7 @@ public class LogoTemplate implements Serializable {
             return;
         }
         Point fit = fitSize(new Point(this.width.intValue(), this.height.intValue()), point);
-        android.view.ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.width = fit.x;
         layoutParams.height = fit.y;
         view.setLayoutParams(layoutParams);
@@ -148,9 +147,7 @@ public class LogoTemplate implements Serializable {
 
     public void recycleAll() {
         recycleBitmap();
-        if (this.drawable != null) {
-            this.drawable = null;
-        }
+        this.drawable = null;
         if (this.elements != null) {
             int i = 0;
             while (i < this.elements.size()) {
@@ -177,24 +174,24 @@ public class LogoTemplate implements Serializable {
         }
 
         if (this.textLayers != null) {
-            int i2 = 0;
-            while (i2 < this.textLayers.size()) {
-                TextLayer textLayer = this.textLayers.get(i2);
+            int i = 0;
+            while (i < this.textLayers.size()) {
+                TextLayer textLayer = this.textLayers.get(i);
                 // Only the edited text is cleared. defaultText stays for the next apply.
                 textLayer.textContent = null;
                 textLayer.textView = null;
-                i2++;
+                i++;
             }
         }
 
         if (this.imageSlots != null) {
-            int i3 = 0;
-            while (i3 < this.imageSlots.size()) {
-                ImageSlot imageSlot = this.imageSlots.get(i3);
+            int i = 0;
+            while (i < this.imageSlots.size()) {
+                ImageSlot imageSlot = this.imageSlots.get(i);
                 // Slots return to scale 1.0 with no view attached.
                 imageSlot.scale = 1.0f;
                 imageSlot.imageView = null;
-                i3++;
+                i++;
             }
         }
     }

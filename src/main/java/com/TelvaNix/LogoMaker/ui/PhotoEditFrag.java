@@ -282,17 +282,17 @@ public class PhotoEditFrag extends BaseCollageFragment {
                             }
                         }
                     } else { // Layout
-                        // The template's description color is applied after the drawable, as
+                        // The template's tint color is applied after the drawable, as
                         // the build does: it tints the drawable, or fills the container without one.
                         if (colorsAdapter.getSelectedIndex() == 0) { // Original color
                             BitmapDrawable drawable = layoutDef.createDrawable(getResources());
                             if (drawable != null)
                                 collageContainer.setBackgroundDrawable(drawable);
-                            if (layoutDef.description != null) {
+                            if (layoutDef.tintColor != null) {
                                 if (drawable != null)
-                                    drawable.setColorFilter(Color.parseColor(layoutDef.description), PorterDuff.Mode.SRC_IN);
+                                    drawable.setColorFilter(Color.parseColor(layoutDef.tintColor), PorterDuff.Mode.SRC_IN);
                                 else
-                                    collageContainer.setBackgroundColor(Color.parseColor(layoutDef.description));
+                                    collageContainer.setBackgroundColor(Color.parseColor(layoutDef.tintColor));
                             }
 
                         } else {
@@ -399,14 +399,14 @@ public class PhotoEditFrag extends BaseCollageFragment {
             collageContainer.setBackgroundDrawable(drawable);
         frameLayout.addView(collageContainer);
 
-        // The description holds a color string for Color.parseColor. Over a drawable, SRC_IN tints
+        // The tint color is a string for Color.parseColor. Over a drawable, SRC_IN tints
         // it while keeping its transparent areas. Without a drawable, the color fills the
         // container.
-        if (template.description != null) { // tint option
+        if (template.tintColor != null) { // tint option
             if (collageContainer.getBackground() != null) {
-                collageContainer.getBackground().setColorFilter(Color.parseColor(template.description), PorterDuff.Mode.SRC_IN);
+                collageContainer.getBackground().setColorFilter(Color.parseColor(template.tintColor), PorterDuff.Mode.SRC_IN);
             } else {
-                collageContainer.setBackgroundColor(Color.parseColor(template.description));
+                collageContainer.setBackgroundColor(Color.parseColor(template.tintColor));
             }
         }
         // To proper sizing of image view
@@ -797,9 +797,9 @@ public class PhotoEditFrag extends BaseCollageFragment {
                 bFonts.setVisibility(View.GONE);
                 bShadow.setVisibility(View.GONE);
 
-                // A template tinted by a description color offers no filter tab for the
+                // A template with a tint color offers no filter tab for the
                 // background.
-                if (layoutDef.description == null) {
+                if (layoutDef.tintColor == null) {
                     bFilter.setVisibility(View.VISIBLE);
                 } else {
                     bFilter.setVisibility(View.GONE);

@@ -221,7 +221,7 @@ public class EditorTest extends AppDriver {
         pick(editor.rvColors, 7);
         assertEquals(Catalog.colors[7], backgroundColor(editor.collageContainer));
         pick(editor.rvColors, 0);
-        assertEquals(Color.parseColor(template.description), backgroundColor(editor.collageContainer));
+        assertEquals(Color.parseColor(template.tintColor), backgroundColor(editor.collageContainer));
     }
 
     @Test

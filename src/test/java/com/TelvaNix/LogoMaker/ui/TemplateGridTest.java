@@ -47,7 +47,7 @@ public class TemplateGridTest extends AppDriver {
         ImageView thumbnail = cell(grid, 0).findViewById(R.id.image_view_image_select);
         waitUntil(() -> thumbnail.getDrawable() instanceof BitmapDrawable);
         Bitmap shown = ((BitmapDrawable) thumbnail.getDrawable()).getBitmap();
-        Bitmap expected = BitmapFactory.decodeResource(activity.getResources(), Integer.parseInt(template.name));
+        Bitmap expected = BitmapFactory.decodeResource(activity.getResources(), Integer.parseInt(template.thumbnail));
         assertEquals(expected.getPixel(expected.getWidth() / 2, expected.getHeight() / 10),
                 shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 10));
         assertEquals(View.GONE, cell(grid, 0).findViewById(R.id.lock).getVisibility());
