@@ -64,7 +64,7 @@ public class DoneFrag extends Fragment {
 
 
     /**
-     * The path is stored under the key "frameLayout", and f reads that same key, so both must
+     * The path is stored under the key "frameLayout", and onCreate reads that same key, so both must
      * change together.
      */
     public static Bundle createArguments(String imagePath) {

@@ -52,14 +52,14 @@ public class HomeFrag extends Fragment {
     }
 
     /**
-     * The selected state uses the accent color and the category's height drawable. The unselected
-     * state uses white and its width drawable. Both resource ids come from the category attached
+     * The selected state uses the accent color and the category's selected icon. The unselected
+     * state uses white and its icon. Both resource ids come from the category attached
      * to the tab.
      */
     private void updateTabState(boolean selected, TabLayout.Tab tab) {
-        TemplateCategory stickerCategory = (TemplateCategory) tab.getTag();
+        TemplateCategory category = (TemplateCategory) tab.getTag();
         int color = ContextCompat.getColor(getActivity(), selected ? accentColor : whiteColor);
-        int image = selected ? stickerCategory.height : stickerCategory.width;
+        int image = selected ? category.selectedIcon : category.icon;
         styleTab(tab, color, image);
     }
 
@@ -113,7 +113,7 @@ public class HomeFrag extends Fragment {
             ImageView ivTab = (ImageView) customView.findViewById(R.id.ivTab);
             TextView tvTab = (TextView) customView.findViewById(R.id.tvTab);
             tab.setCustomView(customView);
-            ivTab.setImageResource(categories.get(i).width);
+            ivTab.setImageResource(categories.get(i).icon);
             tvTab.setText(categories.get(i).title);
 
             // Only the first tab gets the selected styling during setup. All others start

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public class HomeFramesListFrag extends Fragment {
     /**
-     * Set once a template is chosen so further taps are ignored. It is cleared again in s().
+     * Set once a template is chosen so further taps are ignored. It is cleared again in onResume.
      */
     private boolean templateSelected;
     private ArrayList<LogoTemplate> templates;
@@ -51,14 +51,14 @@ public class HomeFramesListFrag extends Fragment {
 
     /**
      * The category travels as a Serializable under the key "cat" and is read back by that key in
-     * f.
+     * onCreate.
      */
-    public static HomeFramesListFrag newInstance(TemplateCategory sticker) {
-        HomeFramesListFrag sticFrg = new HomeFramesListFrag();
+    public static HomeFramesListFrag newInstance(TemplateCategory category) {
+        HomeFramesListFrag fragment = new HomeFramesListFrag();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("cat", sticker);
-        sticFrg.setArguments(bundle);
-        return sticFrg;
+        bundle.putSerializable("cat", category);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**
@@ -135,11 +135,11 @@ public class HomeFramesListFrag extends Fragment {
         super.onCreate(bundle);
         appSettings = AppSettings.getInstance();
         bitmapLoader = BitmapLoader.getInstance();
-        TemplateCategory sticker = (TemplateCategory) getArguments().getSerializable("cat");
-        templates = sticker.templates;
+        TemplateCategory category = (TemplateCategory) getArguments().getSerializable("cat");
+        templates = category.templates;
         consentManager = ConsentManager.getInstance();
         // Exact, case-sensitive title match.
-        if (sticker.title.equals("Facebook Cover")) {
+        if (category.title.equals("Facebook Cover")) {
             spanCount = 1;
         }
     }
