@@ -38,7 +38,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
      */
     private ClickCallback listener;
 
-    private com.wang.avi.AVLoadingIndicatorView loadingIndicator;
+    private AVLoadingIndicatorView loadingIndicator;
 
     /**
      * Starts at 0, so the first filter is highlighted until another one is chosen.
@@ -56,11 +56,11 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
      * Constructor that saves the context, the loading indicator, the set of filter effects
      * and the click listener
      * @param context The context used for inflating items
-     * @param implementation the set of all filter effects
+     * @param effects the set of all filter effects
      */
-    public FilterAdapter(Context context, com.wang.avi.AVLoadingIndicatorView loadingIndicator,
-                         ValueEffect[] implementation, ClickCallback listener) {
-        filters = implementation;
+    public FilterAdapter(Context context, AVLoadingIndicatorView loadingIndicator,
+                         ValueEffect[] effects, ClickCallback listener) {
+        filters = effects;
         this.context = context;
         this.listener = listener;
         this.loadingIndicator = loadingIndicator;
@@ -100,7 +100,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
     public void bindFilter(FilterViewHolder holder, final int position) {
 
         final ValueEffect effect = filters[position];
-        holder.thumb.setImageResource(effect.kind);
+        holder.thumb.setImageResource(effect.thumbnail);
         holder.nameText.setText(effect.label);
 
         if (position == selectedIndex) {

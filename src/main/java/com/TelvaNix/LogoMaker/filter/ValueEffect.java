@@ -2,7 +2,7 @@ package com.TelvaNix.LogoMaker.filter;
 
 public class ValueEffect {
     public boolean enabled = true;
-    public int kind;
+    public int thumbnail;
     public String label;
     public float startValue;
     public float value;
@@ -13,25 +13,25 @@ public class ValueEffect {
     private String formatPattern;
 
     /**
-     * The int argument is stored as kind. value2 seeds both startValue and value, so formatValue
-     * can tell whether the value has moved from its start.
+     * value seeds both startValue and value, so formatValue can tell whether the value has moved
+     * from its start.
      */
-    public ValueEffect(int value, String label, String formatPattern, float value2, float sharpness, float spread) {
-        this.kind = value;
+    public ValueEffect(int thumbnail, String label, String formatPattern, float value, float sharpness, float spread) {
+        this.thumbnail = thumbnail;
         this.label = label;
         this.formatPattern = formatPattern;
-        this.startValue = value2;
-        this.value = value2;
+        this.startValue = value;
+        this.value = value;
         this.sharpness = sharpness;
         this.spread = spread;
     }
 
-    public ValueEffect(int kind, String label, String formatPattern, boolean enabled) {
-        this(kind, label, formatPattern, enabled, false);
+    public ValueEffect(int thumbnail, String label, String formatPattern, boolean enabled) {
+        this(thumbnail, label, formatPattern, enabled, false);
     }
 
-    public ValueEffect(int kind, String label, String formatPattern, boolean enabled, boolean reversed) {
-        this(kind, label, formatPattern, 0.0f, 0.0f, 0.0f);
+    public ValueEffect(int thumbnail, String label, String formatPattern, boolean enabled, boolean reversed) {
+        this(thumbnail, label, formatPattern, 0.0f, 0.0f, 0.0f);
         this.enabled = enabled;
         this.reversed = reversed;
     }
@@ -50,10 +50,10 @@ public class ValueEffect {
         // once it has changed, followed by the value.
         if (pattern.contains("vignette")) {
             if (this.value == this.startValue) {
-                return String.format(this.formatPattern, new Object[]{Float.valueOf(1.0f), Float.valueOf(this.value)});
+                return String.format(this.formatPattern, 1.0f, this.value);
             }
-            return String.format(this.formatPattern, new Object[]{Float.valueOf(0.3f), Float.valueOf(this.value)});
+            return String.format(this.formatPattern, 0.3f, this.value);
         }
-        return String.format(this.formatPattern, new Object[]{Float.valueOf(this.value)});
+        return String.format(this.formatPattern, this.value);
     }
 }
