@@ -16,6 +16,7 @@ import com.TelvaNix.LogoMaker.R;
 import com.TelvaNix.LogoMaker.adapter.HomeFramesListAdapter;
 import com.TelvaNix.LogoMaker.manager.AppSettings;
 import com.TelvaNix.LogoMaker.manager.BitmapLoader;
+import com.TelvaNix.LogoMaker.manager.ClickCallback;
 import com.TelvaNix.LogoMaker.manager.ConsentManager;
 import com.TelvaNix.LogoMaker.model.LogoTemplate;
 import com.TelvaNix.LogoMaker.model.TemplateCategory;
@@ -73,7 +74,7 @@ public class HomeFramesListFrag extends Fragment {
             txtNoItems.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             if (adapter == null) {
-                adapter = new HomeFramesListAdapter(getActivity(), templates, spanCount, new com.TelvaNix.LogoMaker.manager.ClickCallback() {
+                adapter = new HomeFramesListAdapter(getActivity(), templates, spanCount, new ClickCallback() {
                     @Override
                     public void onItemClick(Object template) {
                         if (templateSelected) return;

@@ -17,6 +17,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.os.Process;
 import android.provider.MediaStore;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
@@ -41,10 +42,14 @@ import butterknife.OnClick;
 
 import com.TelvaNix.LogoMaker.R;
 import com.TelvaNix.LogoMaker.adapter.ColorSelectAdapter;
+import com.TelvaNix.LogoMaker.adapter.FilterAdapter;
 import com.TelvaNix.LogoMaker.adapter.FontListAdapter;
 import com.TelvaNix.LogoMaker.adapter.ImageListAdapter;
+import com.TelvaNix.LogoMaker.adapter.ImageSelectAdapter;
+import com.TelvaNix.LogoMaker.filter.FilterPresets;
 import com.TelvaNix.LogoMaker.model.LogoElement;
 import com.TelvaNix.LogoMaker.model.LogoTemplate;
+import com.TelvaNix.LogoMaker.model.SavedLogo;
 import com.TelvaNix.LogoMaker.model.TextLayer;
 import com.TelvaNix.LogoMaker.manager.ClickCallback;
 import com.TelvaNix.LogoMaker.manager.LoadCallback;
@@ -107,12 +112,12 @@ public class PhotoEditFrag extends BaseCollageFragment {
     private LogoTemplate layoutDef; // Layout that defines photo elements
     private Handler uiHandler;
 
-    private com.TelvaNix.LogoMaker.adapter.FilterAdapter filterAdapter;
+    private FilterAdapter filterAdapter;
     private ColorSelectAdapter colorsAdapter;
     private FontListAdapter fontAdapter;
 
-    private com.TelvaNix.LogoMaker.adapter.ImageSelectAdapter galleryAdapter;
-    private ArrayList<com.TelvaNix.LogoMaker.model.SavedLogo> galleryItems;
+    private ImageSelectAdapter galleryAdapter;
+    private ArrayList<SavedLogo> galleryItems;
     private ContentObserver mediaObserver;
     private boolean resumed;
     private Thread galleryThread;
@@ -167,7 +172,7 @@ public class PhotoEditFrag extends BaseCollageFragment {
 
         rvFilters.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         if (filterAdapter == null)
-            filterAdapter = new com.TelvaNix.LogoMaker.adapter.FilterAdapter(getActivity(), progressBar, com.TelvaNix.LogoMaker.filter.FilterPresets.EFFECTS, new ClickCallback() {
+            filterAdapter = new FilterAdapter(getActivity(), progressBar, FilterPresets.EFFECTS, new ClickCallback() {
                 @Override
                 public void onItemClick(Object data) {
                     final com.TelvaNix.LogoMaker.filter.ValueEffect effect = (com.TelvaNix.LogoMaker.filter.ValueEffect) data;
@@ -361,10 +366,10 @@ public class PhotoEditFrag extends BaseCollageFragment {
 
         rvGallery.setLayoutManager(new GridLayoutManager(getActivity(), 6));
 
-        OverScrollDecoratorHelper.setUpOverScroll(rvGallery, 0);
-        OverScrollDecoratorHelper.setUpOverScroll(rvImages, 0);
-        OverScrollDecoratorHelper.setUpOverScroll(rvFilters, 1);
-        OverScrollDecoratorHelper.setUpOverScroll(rvColors, 1);
+        OverScrollDecoratorHelper.setUpOverScroll(rvGallery, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
+        OverScrollDecoratorHelper.setUpOverScroll(rvImages, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
+        OverScrollDecoratorHelper.setUpOverScroll(rvFilters, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
+        OverScrollDecoratorHelper.setUpOverScroll(rvColors, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
 
         // Building the collage needs canvasSize, so it waits until frameLayout has been measured.
         layoutWhenMeasured(frameLayout); // Builds the collage once frameLayout has been measured
@@ -392,7 +397,7 @@ public class PhotoEditFrag extends BaseCollageFragment {
         ViewGroup.LayoutParams lp = prepareLayoutParams(template);
 
         collageContainer = new FrameLayout(getActivity());
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         collageContainer.setLayoutParams(params);
         BitmapDrawable drawable = template.createDrawable(getResources());
         if (drawable != null)
@@ -436,7 +441,7 @@ public class PhotoEditFrag extends BaseCollageFragment {
         collageContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PhotoEditFrag.this.setEditMode(bottomBarEditImage.isShown() ? false : true);
+                PhotoEditFrag.this.setEditMode(!bottomBarEditImage.isShown());
                 if (layoutPending) {
                     PhotoEditFrag.this.onEditShown();
                 }
@@ -834,7 +839,7 @@ public class PhotoEditFrag extends BaseCollageFragment {
             case R.id.bFonts:
             case R.id.bShadow:
             case R.id.bImage:
-                selectTab((TextView) view);
+                selectTab(view);
                 break;
 
             case R.id.fabBack:
@@ -997,7 +1002,7 @@ public class PhotoEditFrag extends BaseCollageFragment {
      */
     private void reloadGallery() {
         cancelGalleryLoad();
-        galleryThread = new Thread(new PhotoEditFrag.GalleryLoader());
+        galleryThread = new Thread(new GalleryLoader());
         galleryThread.start();
     }
 
@@ -1022,7 +1027,7 @@ public class PhotoEditFrag extends BaseCollageFragment {
 
         @Override
         public void run() {
-            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
+            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
             // The progress bar shows only on the first load, while there is no adapter. Later
             // reloads refresh the list in place.
             if (galleryAdapter == null) {
@@ -1053,7 +1058,7 @@ public class PhotoEditFrag extends BaseCollageFragment {
                 null, null, MediaStore.Images.Media.DATE_TAKEN);
         if (cursor == null)
             return;
-        ArrayList<com.TelvaNix.LogoMaker.model.SavedLogo> localItems = new ArrayList<>(cursor.getCount());
+        ArrayList<SavedLogo> localItems = new ArrayList<>(cursor.getCount());
         if (cursor.moveToLast()) {
             do {
                 if (Thread.interrupted()) {
@@ -1075,13 +1080,13 @@ public class PhotoEditFrag extends BaseCollageFragment {
                 try {
                     // Excludes GIF files by extension. A path with no dot is compared as a whole,
                     // so it is kept.
-                    validFile = path.substring(path.lastIndexOf(".") + 1, path.length()).equalsIgnoreCase("gif") ? false : true;
+                    validFile = !path.substring(path.lastIndexOf(".") + 1, path.length()).equalsIgnoreCase("gif");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // Skips rows whose file no longer exists or whose size is 0.
                 if (validFile && checkFile.exists() && size != 0) // Only add valid image, no GIF!
-                    localItems.add(new com.TelvaNix.LogoMaker.model.SavedLogo("TYPE_PHOTO", id, name, dateTaken, path, bucket, 0L, size, width, height, bucketid));
+                    localItems.add(new SavedLogo("TYPE_PHOTO", id, name, dateTaken, path, bucket, 0L, size, width, height, bucketid));
             } while (cursor.moveToPrevious());
         }
         cursor.close();
@@ -1112,10 +1117,10 @@ public class PhotoEditFrag extends BaseCollageFragment {
         // The adapter is created once and reused across reloads. Its click handler routes a
         // gallery pick to the selected element.
         if (galleryAdapter == null) {
-            galleryAdapter = new com.TelvaNix.LogoMaker.adapter.ImageSelectAdapter(getActivity(), galleryItems, new ClickCallback() {
+            galleryAdapter = new ImageSelectAdapter(getActivity(), galleryItems, new ClickCallback() {
                 @Override
                 public void onItemClick(Object data) {
-                    com.TelvaNix.LogoMaker.model.SavedLogo item = (com.TelvaNix.LogoMaker.model.SavedLogo) data;
+                    SavedLogo item = (SavedLogo) data;
                     setSelectedImage(item.previewPath);
                 }
             }, false);
