@@ -24,8 +24,8 @@ import com.wang.avi.AVLoadingIndicatorView;
 import java.util.ArrayList;
 
 /**
- * Shared base for collage screens. collageView and canvasSize are never set here; subclasses fill
- * them, and this class only reads them for sizing, saving and teardown.
+ * Shared base for collage screens. attachedTemplate and canvasSize are never set here; subclasses
+ * fill them, and this class only reads them for sizing, saving and teardown.
  */
 public class BaseCollageFragment extends Fragment {
     @BindView(R.id.frame)
@@ -38,7 +38,7 @@ public class BaseCollageFragment extends Fragment {
 
     protected boolean pickMode;
     protected Point canvasSize;
-    protected LogoTemplate collageView;
+    protected LogoTemplate attachedTemplate;
     protected FrameLayout collageContainer;
     protected DisplayMetrics displayMetrics;
 
@@ -56,8 +56,8 @@ public class BaseCollageFragment extends Fragment {
      * fitToView runs before the params are read, so the returned params already reflect any change
      * it made to frameLayout.
      */
-    protected ViewGroup.LayoutParams prepareLayoutParams(LogoTemplate collageView) {
-        collageView.fitToView(frameLayout, canvasSize);
+    protected ViewGroup.LayoutParams prepareLayoutParams(LogoTemplate template) {
+        template.fitToView(frameLayout, canvasSize);
         return frameLayout.getLayoutParams();
     }
 
@@ -68,15 +68,15 @@ public class BaseCollageFragment extends Fragment {
 
     }
 
-    protected void onCollageAttached(LogoTemplate collageView, boolean loadImages){
+    protected void onCollageAttached(LogoTemplate template, boolean forceInit){
     }
 
     /**
      * Does nothing when no collage was attached.
      */
     protected void stopCollage() {
-        if(collageView != null){
-            collageView.recycleAll();
+        if(attachedTemplate != null){
+            attachedTemplate.recycleAll();
         }
     }
 

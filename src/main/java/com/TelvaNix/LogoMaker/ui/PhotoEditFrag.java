@@ -384,7 +384,7 @@ public class PhotoEditFrag extends BaseCollageFragment {
     protected void onCollageAttached(LogoTemplate template, boolean forceInit) {
         // The same template is not rebuilt unless forced, as the reset button does. A forced
         // rebuild discards all edits, because every child view is recreated from the template.
-        if (template == collageView && !forceInit)
+        if (template == attachedTemplate && !forceInit)
             return; // already attached
         // Resets both lists and cancels a pending highlight clear before the old views are thrown
         // away by removeAllViews.
@@ -392,7 +392,7 @@ public class PhotoEditFrag extends BaseCollageFragment {
         colorsAdapter.setSelectedIndex(0);
         uiHandler.removeCallbacks(clearHighlightRunnable);
         stopCollage();
-        collageView = template;
+        attachedTemplate = template;
         frameLayout.removeAllViews();
         ViewGroup.LayoutParams lp = prepareLayoutParams(template);
 
@@ -484,8 +484,8 @@ public class PhotoEditFrag extends BaseCollageFragment {
         public void onItemClick(Object data) {
             // Hide the progress bar once every element is ready
             boolean allReady = true;
-            if (collageView != null) {
-                for (LogoElement element : collageView.elements) {
+            if (attachedTemplate != null) {
+                for (LogoElement element : attachedTemplate.elements) {
                     if (!element.loaded) {
                         allReady = false;
                         break;
@@ -512,9 +512,9 @@ public class PhotoEditFrag extends BaseCollageFragment {
     private Runnable clearHighlightRunnable = new Runnable() {
         @Override
         public void run() {
-            if (getActivity() != null && collageView.textLayers != null) {
-                for (int i = 0; i < collageView.textLayers.size(); i++) {
-                    collageView.textLayers.get(i).textView.setBackgroundResource(R.color.transparent);
+            if (getActivity() != null && attachedTemplate.textLayers != null) {
+                for (int i = 0; i < attachedTemplate.textLayers.size(); i++) {
+                    attachedTemplate.textLayers.get(i).textView.setBackgroundResource(R.color.transparent);
                 }
             }
         }
@@ -629,8 +629,8 @@ public class PhotoEditFrag extends BaseCollageFragment {
             imageView = new ItemImageView(getActivity());
             // targetWidth and targetHeight hold the whole collage size in pixels. Glide, the filter
             // decoder and the color handler all use them as the target size for this element.
-            item.targetWidth = (int) (collageView.width * widthRate);
-            item.targetHeight = (int) (collageView.height * heightRate);
+            item.targetWidth = (int) (attachedTemplate.width * widthRate);
+            item.targetHeight = (int) (attachedTemplate.height * heightRate);
 
             item.bind(savedPath, imageView, shadowView);
 
@@ -922,7 +922,7 @@ public class PhotoEditFrag extends BaseCollageFragment {
                     canvasSize = new Point(view.getWidth(), view.getHeight());
                     // The first pass builds from layoutDef. Once a collage exists, later passes
                     // rebuild the current one with force so it adapts to the new canvas size.
-                    onCollageAttached(collageView == null ? layoutDef : collageView, collageView != null);
+                    onCollageAttached(attachedTemplate == null ? layoutDef : attachedTemplate, attachedTemplate != null);
                 }
 
             });
