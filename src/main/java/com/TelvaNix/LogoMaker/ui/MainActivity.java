@@ -78,13 +78,8 @@ public class MainActivity extends BaseActivity {
                 HomeFrag frag = (HomeFrag) getSupportFragmentManager().findFragmentByTag(HomeFrag.class.getName());
                 if (frag != null && frag.isAdded()) {
                     frag.openEditor();
-                    return;
                 }
-            } else {
-                return;
             }
-        } else {
-            return;
         }
     }
 
@@ -98,7 +93,7 @@ public class MainActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 201 passes the picked image path to PhotoEditFrag. A cancelled result, a null
         // path or a missing fragment is ignored.
-        if (requestCode == 201) {
+        if (requestCode == AppSettings.REQUEST_PICK_IMAGE) {
             if (resultCode == RESULT_OK) {
                 String projectImage = bitmapLoader.getImagePath(this, data);
                 if (projectImage != null) {
@@ -181,21 +176,17 @@ public class MainActivity extends BaseActivity {
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 101:
-            case 102:
+            case PermissionManager.REQUEST_STORAGE:
+            case PermissionManager.REQUEST_CAMERA:
             case 103:
                 // Only the first result counts. An empty result array or a denial leaves
                 // pendingAction unreplayed.
                 if (grantResults.length > 0) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         handleAction(pendingAction);
-                        return;
                     }
-                    return;
                 }
-                return;
-            default:
-                return;
+                break;
         }
     }
 }
