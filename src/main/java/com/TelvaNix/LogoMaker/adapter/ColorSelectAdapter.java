@@ -72,9 +72,9 @@ public class ColorSelectAdapter extends RecyclerView.Adapter<ColorSelectAdapter.
     }
 
     @Override
-    public int getItemViewType(int viewType) {
+    public int getItemViewType(int position) {
         // There is a single view type, because super returns 0 for every position.
-        return super.getItemViewType(viewType);
+        return super.getItemViewType(position);
     }
 
     public ColorSelectViewHolder inflateViewHolder(ViewGroup parent, int viewType) {

@@ -34,7 +34,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
     /**
      * Highest position already slid in. It starts at -1 so position 0 animates on its first bind.
      */
-    private int selectedPosition = -1;
+    private int lastAnimatedPosition = -1;
     private boolean showLocks;
     private RequestOptions glideOptions;
 
@@ -118,11 +118,11 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
      * binding position 0 sets it to 0.
      */
     private void animateIn(RecyclerView.ViewHolder holder, int position) {
-        if (position > selectedPosition) {
+        if (position > lastAnimatedPosition) {
             Animation animation = AnimationUtils.loadAnimation(context, android.R.anim.slide_in_left);
             holder.itemView.startAnimation(animation);
 
-            selectedPosition = position;
+            lastAnimatedPosition = position;
         }
 
         int setPosition = 0;
@@ -130,7 +130,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
             setPosition = 2;
 
         if (position == setPosition) {
-            selectedPosition = position;
+            lastAnimatedPosition = position;
         }
     }
 

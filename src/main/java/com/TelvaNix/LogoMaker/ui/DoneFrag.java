@@ -1,7 +1,6 @@
 package com.TelvaNix.LogoMaker.ui;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -64,8 +63,8 @@ public class DoneFrag extends Fragment {
 
 
     /**
-     * The path is stored under the key "frameLayout", and onCreate reads that same key, so both must
-     * change together.
+     * The path is stored under the key "frameLayout", and onCreate reads that same key, so both
+     * must change together.
      */
     public static Bundle createArguments(String imagePath) {
         Bundle args = new Bundle();
@@ -107,7 +106,7 @@ public class DoneFrag extends Fragment {
 
 
     /**
-     * The chosen action runs only after the click animation completes, inside onComplete. An id
+     * The chosen action runs only after the click animation completes, inside the callback. An id
      * that is not listed does nothing.
      */
     private void dispatchClick(View view) {
@@ -131,7 +130,7 @@ public class DoneFrag extends Fragment {
                         break;
 
                     case R.id.share:
-                        shareHelper.shareImage((Context) DoneFrag.this.getActivity(), imagePath, null);
+                        shareHelper.shareImage(getActivity(), imagePath, null);
                         break;
                     case R.id.shareTwitter:
                         shareHelper.shareToTwitter(getActivity(), imagePath, bottomlayout);

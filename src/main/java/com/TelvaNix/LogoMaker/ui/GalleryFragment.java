@@ -51,7 +51,6 @@ public class GalleryFragment extends Fragment {
         public void run() {
             File file = new File(ConsentManager.getInstance().getSaveDirectory(getActivity()));
             File[] list = file.listFiles();
-            SavedItem album = null;
             String filename = null;
             long dateModified;
             // The same list object is reused, so an adapter already built on it sees the new
@@ -65,14 +64,13 @@ public class GalleryFragment extends Fragment {
 
                 filename = list[i].toString();
                 dateModified = list[i].lastModified();
-                // A file whose decodeBitmap result is null is left out. Each bitmap is recycled
+                // A file whose decodeFile result is null is left out. Each bitmap is recycled
                 // right after its width and height are read.
                 Bitmap bitmap = BitmapLoader.getInstance().decodeFile(filename, 10, 10);
                 if (bitmap != null) {
                     // The id is the file's index in the directory listing, so ids skip numbers
                     // wherever files were left out.
-                    album = new SavedItem(i, dateModified, filename, bitmap.getWidth(), bitmap.getHeight());
-                    items.add(album);
+                    items.add(new SavedItem(i, dateModified, filename, bitmap.getWidth(), bitmap.getHeight()));
                     bitmap.recycle();
                 }
             }
@@ -125,7 +123,7 @@ public class GalleryFragment extends Fragment {
      * Sorts by timestamp, descending. For example, timestamps 200 and 100 give -1, so 200 sorts
      * first. Equal timestamps keep their listing order because Collections.sort is stable.
      */
-    private class NewestFirstComparator implements Comparator {
+    private class NewestFirstComparator implements Comparator<SavedItem> {
         public int compareByTimestamp(SavedItem item1, SavedItem item2) {
             long compare = item1.getTimestamp() - item2.getTimestamp();
             if (compare > 0) {
@@ -137,8 +135,8 @@ public class GalleryFragment extends Fragment {
         }
 
         @Override
-        public int compare(Object oItem1, Object oItem2) {
-            return this.compareByTimestamp((SavedItem) oItem1, (SavedItem) oItem2);
+        public int compare(SavedItem item1, SavedItem item2) {
+            return this.compareByTimestamp(item1, item2);
         }
     }
 
