@@ -24,42 +24,42 @@ public class SavedLogo implements Parcelable {
 
     public String category;
 
-    public String filePath;
+    public String displayName;
 
     public int height;
 
     public long lastOpened;
 
-    public long created;
+    public long id;
 
     private DataManager dataManager;
 
-    public long modified;
+    public long dateTaken;
 
     public String previewPath;
 
     public boolean selected;
 
-    public String title;
+    public String bucket;
 
     public int width;
     public long fileSize;
-    public int dpi;
+    public int bucketId;
 
-    public SavedLogo(String category, long created, String filePath, long modified, String previewPath, String title, long lastOpened, long fileSize, int width, int height, int dpi) {
+    public SavedLogo(String category, long id, String displayName, long dateTaken, String previewPath, String bucket, long lastOpened, long fileSize, int width, int height, int bucketId) {
         // dataManager is set only here. An instance read from a Parcel has it null.
         this.dataManager = DataManager.getInstance();
-        this.created = created;
-        this.filePath = filePath;
-        this.modified = modified;
+        this.id = id;
+        this.displayName = displayName;
+        this.dateTaken = dateTaken;
         this.previewPath = previewPath;
-        this.title = title;
+        this.bucket = bucket;
         this.lastOpened = lastOpened;
         this.fileSize = fileSize;
         this.category = category;
         this.width = width;
         this.height = height;
-        this.dpi = dpi;
+        this.bucketId = bucketId;
     }
 
     /**
@@ -67,16 +67,16 @@ public class SavedLogo implements Parcelable {
      * so they come back as 0 and false.
      */
     private SavedLogo(Parcel parcel) {
-        this.created = parcel.readLong();
-        this.filePath = parcel.readString();
-        this.modified = parcel.readLong();
+        this.id = parcel.readLong();
+        this.displayName = parcel.readString();
+        this.dateTaken = parcel.readLong();
         this.previewPath = parcel.readString();
-        this.title = parcel.readString();
+        this.bucket = parcel.readString();
         this.fileSize = parcel.readLong();
         this.category = parcel.readString();
         this.width = parcel.readInt();
         this.height = parcel.readInt();
-        this.dpi = parcel.readInt();
+        this.bucketId = parcel.readInt();
     }
 
     @Override
@@ -88,15 +88,15 @@ public class SavedLogo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // This order mirrors the Parcel constructor. Any added, removed or reordered field must
         // change both.
-        dest.writeLong(this.created);
-        dest.writeString(this.filePath);
-        dest.writeLong(this.modified);
+        dest.writeLong(this.id);
+        dest.writeString(this.displayName);
+        dest.writeLong(this.dateTaken);
         dest.writeString(this.previewPath);
-        dest.writeString(this.title);
+        dest.writeString(this.bucket);
         dest.writeLong(this.fileSize);
         dest.writeString(this.category);
         dest.writeInt(this.width);
         dest.writeInt(this.height);
-        dest.writeInt(this.dpi);
+        dest.writeInt(this.bucketId);
     }
 }

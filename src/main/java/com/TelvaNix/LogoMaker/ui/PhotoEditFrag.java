@@ -1073,7 +1073,7 @@ public class PhotoEditFrag extends BaseCollageFragment {
                 long size = cursor.getLong(cursor.getColumnIndex(mediaColumns[5]));
                 int width = cursor.getInt(cursor.getColumnIndex(mediaColumns[6]));
                 int height = cursor.getInt(cursor.getColumnIndex(mediaColumns[7]));
-                int bucketid = cursor.getInt(cursor.getColumnIndex(mediaColumns[8]));
+                int bucketId = cursor.getInt(cursor.getColumnIndex(mediaColumns[8]));
                 // Verification to make sure file has not been deleted.
                 File checkFile = new File(path);
                 boolean validFile = true;
@@ -1086,7 +1086,7 @@ public class PhotoEditFrag extends BaseCollageFragment {
                 }
                 // Skips rows whose file no longer exists or whose size is 0.
                 if (validFile && checkFile.exists() && size != 0) // Only add valid image, no GIF!
-                    localItems.add(new SavedLogo("TYPE_PHOTO", id, name, dateTaken, path, bucket, 0L, size, width, height, bucketid));
+                    localItems.add(new SavedLogo("TYPE_PHOTO", id, name, dateTaken, path, bucket, 0L, size, width, height, bucketId));
             } while (cursor.moveToPrevious());
         }
         cursor.close();
