@@ -315,8 +315,8 @@ public class PhotoEditFrag extends BaseCollageFragment {
                 public void onItemClick(Object data) {
                     String fontPath = (String) data;
                     if (selectedText != null) {
-                        Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), fontPath);
-                        selectedText.textView.setTypeface(tf);
+                        Typeface typeface = Typeface.createFromAsset(getActivity().getAssets(), fontPath);
+                        selectedText.textView.setTypeface(typeface);
                     }
                 }
             });
