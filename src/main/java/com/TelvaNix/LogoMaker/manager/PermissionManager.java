@@ -28,7 +28,7 @@ public class PermissionManager {
      * no longer granted.
      */
     public boolean checkStoragePermission(Activity activity) {
-        return check(activity, Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES
+        return check(activity, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES
                 : Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_STORAGE);
     }
 
